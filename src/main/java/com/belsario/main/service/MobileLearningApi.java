@@ -1,0 +1,23 @@
+package com.belsario.main.service;
+
+import com.belsario.main.entity.ReaderInformationInfo;
+import com.belsario.main.entity.Response;
+
+import h.a.Call;
+
+import java.util.List;
+
+import m.n.GET;
+
+/**
+ * Reader allocation lookup; sends no parameters and returns a list of entries.
+ */
+public interface MobileLearningApi {
+	
+	/***
+	 * 
+	 * 阅读器分配信息
+	 */
+	@GET("zftal-mobile/webservice/newmobile/MobileHWWebService/getreader")
+	Call<Response<List<ReaderInformationInfo>>> getReaderInfo();
+}

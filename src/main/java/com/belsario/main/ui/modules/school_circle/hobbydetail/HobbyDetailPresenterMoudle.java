@@ -1,0 +1,26 @@
+package com.belsario.main.ui.modules.school_circle.hobbydetail;
+
+import com.belsario.main.common.utils.HttpManager;
+import com.belsario.main.di.PerActivity;
+
+import f.f_2;
+import f.h_2;
+
+@f_2
+public class HobbyDetailPresenterMoudle {
+
+    public HobbyDetailContract.View view;
+
+    /**
+     * Every presenter this module provides shares this view and calls setPresenter on it.
+     */
+    public HobbyDetailPresenterMoudle(HobbyDetailContract.View view) {
+        this.view = view;
+    }
+
+    @PerActivity
+    @h_2
+    public HobbyDetailPresenter provideHobbyDetailPresenter(HttpManager httpManager) {
+        return new HobbyDetailPresenter(view, httpManager);
+    }
+}

@@ -1,0 +1,22 @@
+package com.belsario.main.ui.modules.school_circle.publishinvitation;
+
+import com.belsario.main.di.AppComponent;
+import com.belsario.main.di.PerActivity;
+
+import f.d_2;
+
+/**
+ * Needs both AppComponent and PublishInvitationPresenterMoudle, matching what the builder's
+ * build() enforces.
+ */
+@PerActivity
+@d_2(
+  dependencies = {
+          AppComponent.class
+  },
+  modules = {
+          PublishInvitationPresenterMoudle.class
+  })
+public interface PublishInvitationComponent {
+    void inject(PublishInvitationActivity activity);
+}

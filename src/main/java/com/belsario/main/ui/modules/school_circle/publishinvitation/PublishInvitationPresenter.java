@@ -1,0 +1,33 @@
+package com.belsario.main.ui.modules.school_circle.publishinvitation;
+
+import com.belsario.main.common.utils.HttpManager;
+
+import h.a.j.a_2;
+
+/**
+ * Holds the view and HttpManager for submitting an invitation; submit does nothing yet.
+ */
+public class PublishInvitationPresenter implements PublishInvitationContract.Presenter {
+
+    public HttpManager httpManager;
+    public PublishInvitationContract.View view;
+    public a_2 compositeDisposable;
+
+    public PublishInvitationPresenter(PublishInvitationContract.View view, HttpManager httpManager) {
+        this.httpManager = httpManager;
+        this.view = view;
+        this.compositeDisposable = new a_2();
+        // Registers itself with the view during construction, so view must not be null.
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void submit() {
+
+    }
+
+    @Override
+    public void cancelRequest() {
+        compositeDisposable.a();
+    }
+}

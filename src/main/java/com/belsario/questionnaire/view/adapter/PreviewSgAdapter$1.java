@@ -1,0 +1,38 @@
+package com.belsario.questionnaire.view.adapter;
+
+import android.view.View;
+
+import com.belsario.questionnaire.R;
+
+/**
+ * Click handler for a single-choice row. Only one indicator is red at a time.
+ */
+class PreviewSgAdapter$1 implements View.OnClickListener
+{
+    final PreviewSgAdapter adapter; 
+    private final PreviewSgAdapter.IHolder holder;
+    private final int position;
+
+    PreviewSgAdapter$1(PreviewSgAdapter adapter, PreviewSgAdapter.IHolder iholder, int i)
+    {
+    	this.adapter = adapter;
+    	this.holder = iholder;
+    	this.position = i;
+    }
+
+    public void onClick(View view)
+    {
+        // The previous pick is reset before this one is marked. lastView is null before the first
+        // pick.
+        if(this.adapter.lastView != null)
+        {
+        	this.adapter.lastView.setBackgroundResource(R.drawable.qnblankyuan);
+        }
+        this.holder.iv_selection.setBackgroundResource(R.drawable.qnredyuan);
+        this.adapter.lastView = this.holder.iv_selection;
+        // sItem is the 0-based position, reported with no list.
+        this.adapter.sItem = this.position;
+        if(this.adapter.mResultInterface != null)
+            this.adapter.mResultInterface.onResult(this.adapter.sItem, null);
+    }
+}
