@@ -8,24 +8,24 @@ import com.belsario.main.entity.User;
 import com.belsario.main.entity.VersionInfo;
 import com.belsario.main.entity.WebCastInfo;
 
-import h.a.Call;
+import io.reactivex.Observable;
 
-import i.MultipartBody;
+import okhttp3.MultipartBody;
 
-import i.RequestBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
 
-import m.n.Field;
-import m.n.FormUrlEncoded;
-import m.n.GET;
-import m.n.Multipart;
-import m.n.POST;
-import m.n.Part;
-import m.n.PartMap;
-import m.n.Query;
-import m.n.QueryMap;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Most paths here are relative, but upLoadFeedBack and checkVersion give full URLs with their own
@@ -37,21 +37,21 @@ public interface CommonApi {
 	 * 获取公共服务与 banner图
 	 */
 	@GET("zftal-mobile/commonHttp/commonHttp_application.html")
-	Call<Response<ApplicationInfo>> application(@Query("appreason") String appreason);
+	Observable<Response<ApplicationInfo>> application(@Query("appreason") String appreason);
 
 	/**
 	 * 用户登录
 	 */
 	@FormUrlEncoded
 	@POST("zftal-mobile/commonHttp/commonHttp_login.html")
-	Call<Response<User>> login(@Field("username") String username, @Field("password") String password,
+	Observable<Response<User>> login(@Field("username") String username, @Field("password") String password,
 							   @Field("strKey") String strKey, @Field("status") String status);
 
 	/**
 	 * 获取直播列表
 	 */
 	@GET("zftal-mobile/commonHttp/commonHttp_getWebcastsList.html")
-	Call<Response<ResponseListInfo<WebCastInfo>>> getWebcastsList(@Query("start") String start,
+	Observable<Response<ResponseListInfo<WebCastInfo>>> getWebcastsList(@Query("start") String start,
 																  @Query("size") String size, @Query("anchorname") String anchorname);
 
 	/**
@@ -59,28 +59,28 @@ public interface CommonApi {
 	 */
 	@Multipart
 	@POST("zftal-mobile/commonHttp/commonHttp_submitWebcastForUser.html")
-	Call<Response<LiveRoomInfo>> createRoom(@PartMap Map<String, RequestBody> submitForm,
+	Observable<Response<LiveRoomInfo>> createRoom(@PartMap Map<String, RequestBody> submitForm,
 											@Part MultipartBody.Part avatar);
 
 	/**
 	 * 用户登录后创建过Webcast 获取Webcast基本信息
 	 */
 	@GET("zftal-mobile/commonHttp/commonHttp_getWebcastsByUserid.html")
-	Call<Response<LiveRoomInfo>> getWebcastsByUserid(@QueryMap Map<String, String> params);
+	Observable<Response<LiveRoomInfo>> getWebcastsByUserid(@QueryMap Map<String, String> params);
 
 	/**
 	 * 更新直播间
 	 */
 	@Multipart
 	@POST("zftal-mobile/commonHttp/commonHttp_updateWebcastForUser.html")
-	Call<Response<LiveRoomInfo>> updateRoom(@PartMap Map<String, RequestBody> submitForm,
+	Observable<Response<LiveRoomInfo>> updateRoom(@PartMap Map<String, RequestBody> submitForm,
 											@Part MultipartBody.Part avatar);
 
 	/**
 	 * 修改直播间状态
 	 */
 	@GET("zftal-mobile/commonHttp/commonHttp_updateWebcastStatusForUser.html")
-	Call<Response<LiveRoomInfo>> updateLiveState(@Query("status") String status,@Query("screenmode") String screenmode,
+	Observable<Response<LiveRoomInfo>> updateLiveState(@Query("status") String status,@Query("screenmode") String screenmode,
 											 @Query("webcastid") String webcastid);
 
 
@@ -88,13 +88,13 @@ public interface CommonApi {
 	 * 根据直播id获取直播信息
 	 */
 	@GET("zftal-mobile/commonHttp/commonHttp_findWebCastById.html")
-	Call<Response<LiveRoomInfo>> getWebCastInfo(@Query("webcastid") String webcastid);
+	Observable<Response<LiveRoomInfo>> getWebCastInfo(@Query("webcastid") String webcastid);
 
 	/**
 	 * 获取初始化插件状态
 	 */
 	@GET("zftal-mobile/commonHttp/commonHttp_getResultByUserid.html")
-	Call<Response<ApplicationInfo>> getResultByUserid();
+	Observable<Response<ApplicationInfo>> getResultByUserid();
 
 
 	/**
@@ -102,7 +102,7 @@ public interface CommonApi {
 	 * */
 	@Multipart
 	@POST("http://campus.example:8081/zftal-mobile/commonHttp/commonHttp_submitSuggest.html")
-	Call<Response<String>> upLoadFeedBack(@PartMap Map<String, RequestBody> mBody,
+	Observable<Response<String>> upLoadFeedBack(@PartMap Map<String, RequestBody> mBody,
 										  @Part List<MultipartBody.Part> mParts);
 
 	/**
@@ -111,7 +111,7 @@ public interface CommonApi {
 	 */
 	@Multipart
 	@POST("zftal-mobile/reportFix/reportFix_insertReportFix.html")
-	Call<Response<String>> upLoadRepairBack(@PartMap Map<String, RequestBody> mBody,
+	Observable<Response<String>> upLoadRepairBack(@PartMap Map<String, RequestBody> mBody,
 									  @Part List<MultipartBody.Part> mParts);
 
 
@@ -121,19 +121,19 @@ public interface CommonApi {
 	 */
 	@FormUrlEncoded
 	@POST("zftal-mobile/secureCenter/secureCenterHttp_getTicketByOpenid.html")
-	Call<Response<User>> thirdPartyLogin(@Field("openid") String openid,
+	Observable<Response<User>> thirdPartyLogin(@Field("openid") String openid,
 										 @Field("strKey") String strKey);
 
 	/**
 	 * Sends no query or form data, so the server sees only the request itself for this count.
 	 */
 	@GET("zftal-mobile/commonHttp/commonHttp_installsCount.html")
-	Call<Response<String>> install();
+	Observable<Response<String>> install();
 
 	/**
 	 * The version check runs on a separate host and port from the other calls. Its comparison
 	 * inputs are passed as free-form query pairs in params.
 	 */
 	@GET("http://version.example:8088/zfmobile_versionMB/verify/versionCompare")
-	Call<Response<VersionInfo>> checkVersion(@QueryMap Map<String, String> params);
+	Observable<Response<VersionInfo>> checkVersion(@QueryMap Map<String, String> params);
 }

@@ -3,11 +3,11 @@ package com.belsario.main.service;
 import com.belsario.main.entity.ReaderInformationInfo;
 import com.belsario.main.entity.Response;
 
-import h.a.Call;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import m.n.GET;
+import retrofit2.http.GET;
 
 /**
  * Reader allocation lookup; sends no parameters and returns a list of entries.
@@ -19,5 +19,5 @@ public interface MobileLearningApi {
 	 * 阅读器分配信息
 	 */
 	@GET("zftal-mobile/webservice/newmobile/MobileHWWebService/getreader")
-	Call<Response<List<ReaderInformationInfo>>> getReaderInfo();
+	Observable<Response<List<ReaderInformationInfo>>> getReaderInfo();
 }

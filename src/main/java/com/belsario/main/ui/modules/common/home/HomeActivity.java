@@ -45,7 +45,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import k.a.a.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
@@ -119,8 +119,8 @@ public class HomeActivity extends BaseActivity implements UCHomeFragment.OnItemC
     @Override
     public void initVariables() {
         //注册Eventbus
-        if (!EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         //设置字体大小
         fontSize = SharedPreferenceUtils.readFloat(this, "fontSize", "fontSize");
@@ -438,13 +438,10 @@ public class HomeActivity extends BaseActivity implements UCHomeFragment.OnItemC
                     webUrl = url + "?access_token=" + DbHelper.getAppToken(this);
                 }
             } else {
-                // 对 ? 之后的参数部分及 service= 之后的值进行编码
-                String paramters = url.substring(url.lastIndexOf("?") + 1, url.length());
-                String paramterString = URLEncoder.encode(paramters);
-                String encodeUrl = url.substring(0, url.lastIndexOf("?") + 1) + paramterString;
-                String temps[] = encodeUrl.split("service=");
+                // 对 service= 之后的值进行编码
+                String temps[] = url.split("service=", 2);
                 String str2 = temps[0] + "service=" + URLEncoder.encode(temps[1]);
-                if (encodeUrl.contains("?")) {
+                if (url.contains("?")) {
                     webUrl = str2 + "&access_token=" + DbHelper.getAppToken(this);
                 } else {
                     webUrl = str2 + "?access_token=" + DbHelper.getAppToken(this);
@@ -565,8 +562,8 @@ public class HomeActivity extends BaseActivity implements UCHomeFragment.OnItemC
 
     @Override
     public void onDestroy() {
-        if (EventBus.f().b(this)) {
-            EventBus.f().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -610,7 +607,7 @@ public class HomeActivity extends BaseActivity implements UCHomeFragment.OnItemC
         return res;
     }
 
-    @h_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onSkinMEssageEvent(SkinMessageEvent event) {
         mSkinPackageName = event.getSkinPackageName();
         SharedPreferenceUtils.write(this, "mSkinType", "mSkinType", mSkinPackageName);

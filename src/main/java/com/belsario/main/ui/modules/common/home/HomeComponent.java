@@ -6,10 +6,10 @@ import com.belsario.main.ui.modules.common.home.find.FindPresenterModule;
 import com.belsario.main.ui.modules.common.home.mine.MinePresenterModule;
 import com.belsario.main.ui.modules.common.home.uc_home.UCHomeMoudle;
 
-import f.d_2;
+import dagger.Component;
 
 @PerActivity
-@d_2(
+@Component(
     dependencies = AppComponent.class,
     modules = {UCHomeMoudle.class, FindPresenterModule.class, MinePresenterModule.class}
 )

@@ -1,6 +1,6 @@
 package com.belsario.main.ui.modules.common.login;
 
-import static f.k.Guards.checkNonNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.di.AppComponent;
@@ -10,11 +10,11 @@ import com.belsario.main.service.SchoolPortalApi;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-import f.k.ProviderWrapper;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import m.Retrofit;
+import retrofit2.Retrofit;
 
 public final class DaggerLoginComponent implements LoginComponent {
   public Provider<CommonApi> provideCommonApiProvider;
@@ -47,7 +47,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
           @Override
           public Retrofit get() {
-            return checkNonNull(
+            return checkNotNull(
                 appComponent.getRetrofitForLogin(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -64,14 +64,14 @@ public final class DaggerLoginComponent implements LoginComponent {
 
           @Override
           public HttpManager get() {
-            return checkNonNull(
+            return checkNotNull(
                 appComponent.getHttpHelper(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // The presenter provider is wrapped before the activity injector receives it; the API and
     // HttpManager providers stay unwrapped.
     this.provideLoginPresenterProvider =
-        ProviderWrapper.wrap(
+        DoubleCheck.provider(
             LoginPresenterModule_ProvideLoginPresenterFactory.create(
                 builder.loginPresenterModule,
                 provideCommonApiProvider,
@@ -117,12 +117,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     public Builder loginPresenterModule(LoginPresenterModule loginPresenterModule) {
-      this.loginPresenterModule = checkNonNull(loginPresenterModule);
+      this.loginPresenterModule = checkNotNull(loginPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = checkNonNull(appComponent);
+      this.appComponent = checkNotNull(appComponent);
       return this;
     }
   }

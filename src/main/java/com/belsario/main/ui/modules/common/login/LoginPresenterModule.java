@@ -6,10 +6,10 @@ import com.belsario.main.di.PerActivity;
 import com.belsario.main.service.CommonApi;
 import com.belsario.main.service.SchoolPortalApi;
 
-import f.Module;
-import f.Provides;
+import dagger.Module;
+import dagger.Provides;
 
-import m.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  *登录界面的Module

@@ -4,11 +4,11 @@ import com.belsario.main.service.CommonApi;
 
 import dagger.internal.Factory;
 
-import f.k.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Has no cache: each get() asks the provider for a Retrofit and builds a new CommonApi from it.

@@ -4,11 +4,11 @@ import com.belsario.main.service.SchoolPortalApi;
 
 import dagger.internal.Factory;
 
-import f.k.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Feeds the no-encode Retrofit into provideNoEncodeSchoolPortalApi, with no caching between calls.

@@ -7,12 +7,12 @@ import com.belsario.main.service.CommonApi;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-import f.k.DoubleCheck;
-import f.k.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Wires SplashActivity from SplashPresenterModule and AppComponent. SplashActivity is the only

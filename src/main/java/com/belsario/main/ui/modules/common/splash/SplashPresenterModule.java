@@ -5,10 +5,10 @@ import com.belsario.main.di.ForNoEncodeRetrofit;
 import com.belsario.main.di.PerActivity;
 import com.belsario.main.service.CommonApi;
 
-import f.Module;
-import f.Provides;
+import dagger.Module;
+import dagger.Provides;
 
-import m.Retrofit;
+import retrofit2.Retrofit;
 
 @Module
 public class SplashPresenterModule {

@@ -3,10 +3,11 @@ package com.belsario.main.ui.modules.common.home.uc_home;
 import com.belsario.main.service.SchoolPortalApi;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Factory for the second SchoolPortalApi binding. It shares its type with the one from
@@ -16,29 +17,29 @@ import m.i_2;
 public final class UCHomeMoudle_ProvideNoEncodeSchoolPortalApiFactory implements Factory<SchoolPortalApi> {
     public final UCHomeMoudle module;
 
-    public final Provider<i_2> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
 
-    public UCHomeMoudle_ProvideNoEncodeSchoolPortalApiFactory(UCHomeMoudle module, Provider<i_2> retrofitProvider) {
+    public UCHomeMoudle_ProvideNoEncodeSchoolPortalApiFactory(UCHomeMoudle module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public SchoolPortalApi get() {
-        return f.k.i_2.a(
+        return Preconditions.checkNotNull(
                 module.provideNoEncodeSchoolPortalApi(retrofitProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SchoolPortalApi> create(UCHomeMoudle module, Provider<i_2> retrofitProvider) {
+    public static Factory<SchoolPortalApi> create(UCHomeMoudle module, Provider<Retrofit> retrofitProvider) {
         return new UCHomeMoudle_ProvideNoEncodeSchoolPortalApiFactory(module, retrofitProvider);
     }
 
     /**
-     * Proxies {@link UCHomeMoudle#provideNoEncodeSchoolPortalApi(i_2)}.
+     * Proxies {@link UCHomeMoudle#provideNoEncodeSchoolPortalApi(Retrofit)}.
      */
-    public static SchoolPortalApi proxyProvideNoEncodeSchoolPortalApi(UCHomeMoudle instance, i_2 retrofit) {
+    public static SchoolPortalApi proxyProvideNoEncodeSchoolPortalApi(UCHomeMoudle instance, Retrofit retrofit) {
         // Calls the module directly, without the wrapping call and message used in get().
         return instance.provideNoEncodeSchoolPortalApi(retrofit);
     }

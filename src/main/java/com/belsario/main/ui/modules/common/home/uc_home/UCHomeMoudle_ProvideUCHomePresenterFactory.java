@@ -6,7 +6,7 @@ import com.belsario.main.service.SchoolPortalApi;
 
 import dagger.internal.Factory;
 
-import f.k.i_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -46,7 +46,7 @@ public final class UCHomeMoudle_ProvideUCHomePresenterFactory implements Factory
     public UCHomePresenter get() {
         // Argument order must match provideUCHomePresenter: plain portal API, no-encode portal
         // API, CommonApi, HttpManager.
-        return i_2.a(
+        return Preconditions.checkNotNull(
                 module.provideUCHomePresenter(
                         schoolPortalApiProvider.get(),
                         noEncodeSchoolPortalApiProvider.get(),

@@ -11,7 +11,7 @@ import com.belsario.main.listener.CallBackListener;
 import com.belsario.main.service.CommonApi;
 import com.belsario.main.service.SchoolPortalApi;
 
-import h.a.j.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class UCHomePresenter implements UCHomeContract.Presenter {
     public SchoolPortalApi noEncodeShSchoolPortalApi;
     public CommonApi commonApi;
     public HttpManager httpManager;
-    public a_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     public UCHomePresenter(UCHomeContract.View view, SchoolPortalApi schoolPortalApi, SchoolPortalApi noEncodeShSchoolPortalApi, CommonApi commonApi, HttpManager httpManager) {
         this.view = view;
@@ -40,13 +40,13 @@ public class UCHomePresenter implements UCHomeContract.Presenter {
         // compositeDisposable is set only after it returns, so no request may start inside
         // setPresenter.
         view.setPresenter(this);
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     @Override
     public void cancelRequest() {
         // Acts on the same compositeDisposable that every request below is registered with.
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
     @Override

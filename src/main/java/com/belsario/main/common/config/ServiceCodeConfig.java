@@ -1,0 +1,28 @@
+package com.belsario.main.common.config;
+
+import com.belsario.main.ui.modules.office_affairs.agency_matters.home.AgencyMattersActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 服务编码与本地页面的对应关系
+ */
+public class ServiceCodeConfig {
+
+    public static final Map<String, Class<?>> SERVICE_ACTIVITIES = new HashMap<>();
+
+    static {
+        // 待办事宜
+        SERVICE_ACTIVITIES.put("306", AgencyMattersActivity.class);
+        SERVICE_ACTIVITIES.put("321", AgencyMattersActivity.class);
+        SERVICE_ACTIVITIES.put("324", AgencyMattersActivity.class);
+    }
+
+    /**
+     * 未知编码返回 null
+     */
+    public static Class<?> getActivityByServiceCode(String serviceCode) {
+        return SERVICE_ACTIVITIES.get(serviceCode);
+    }
+}

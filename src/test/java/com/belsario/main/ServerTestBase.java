@@ -1,0 +1,80 @@
+package com.belsario.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.belsario.main.common.config.Config;
+import com.belsario.main.common.utils.DbHelper;
+import com.belsario.main.ui.modules.common.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import server.CampusServer;
+
+/**
+ * Starts the stub school server on a free loopback port and points the app's server setting at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+
+    protected CampusServer server;
+    protected Context context;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new CampusServer(0).start();
+        context = RuntimeEnvironment.getApplication();
+        Config.setServerUrl(context, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in time");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Logs in through the login screen, as a user does. */
+    protected void logIn(String userId, String password) throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.mEtUserName.setText(userId);
+        activity.mEtPassword.setText(password);
+        activity.mBtnLogin.performClick();
+        waitFor(() -> DbHelper.checkUserIsLogin(context));
+    }
+
+    /** Count of requests whose path ends with the given name. */
+    protected int requests(String name) {
+        int count = 0;
+        synchronized (server.received) {
+            for (String request : server.received) {
+                if (request.substring(0, request.indexOf('?')).endsWith(name)) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+}

@@ -1,0 +1,230 @@
+/*
+ * Stand-in for the school server (not available here): a small working replacement on the JDK's
+ * HTTP server, seeded from seed.json, with real state (logged-in users, installs, uploads).
+ * Every reply is the app's JSON envelope {"code","message","data"}; code "200" is success.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class CampusServer {
+
+    private final HttpServer server;
+    private final JsonObject seed;
+    private final Map<String, JsonObject> tokens = new HashMap<>();
+    private int installs;
+    /** Every request as "path?query|body", in arrival order. */
+    public final List<String> received = Collections.synchronizedList(new ArrayList<String>());
+
+    public CampusServer(int port) throws IOException {
+        seed = JsonParser.parseReader(new InputStreamReader(
+                CampusServer.class.getResourceAsStream("/server/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public CampusServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Server-side data, for tests that check what the server holds. */
+    public JsonObject data() {
+        return seed;
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = new String(readAll(exchange), StandardCharsets.UTF_8);
+        received.add(path + "?" + (query == null ? "" : query) + "|" + body);
+        Map<String, String> params = parse(query);
+        if (exchange.getRequestHeaders().getFirst("Content-Type") != null
+                && exchange.getRequestHeaders().getFirst("Content-Type").startsWith("application/x-www-form-urlencoded")) {
+            params.putAll(parse(body));
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        if (path.contains("/files/") || path.contains("/pages/")) {
+            JsonElement file = seed.getAsJsonObject("files").get(name);
+            send(exchange, file == null ? 404 : 200, file == null ? "" : file.getAsString(),
+                    name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
+            return;
+        }
+        JsonObject user = tokens.get(params.get("access_token"));
+        Object reply;
+        switch (name) {
+            case "commonHttp_installsCount.html":
+                reply = ok(String.valueOf(++installs));
+                break;
+            case "commonHttp_login.html":
+                reply = login(params.get("username"), params.get("password"));
+                break;
+            case "versionCompare":
+                reply = ok(compareVersion(params.get("versionCode")));
+                break;
+            case "portal_getBanner.html":
+                reply = ok(filter("banners", "bannerType", params.get("bannerType")));
+                break;
+            case "portal_getHomeServiceNoLogin.html":
+                reply = ok(seed.get("homeServicesNoLogin"));
+                break;
+            case "portal_getNewsTab.html":
+                reply = ok(seed.get("newsTabs"));
+                break;
+            case "portal_getUnReadCount.html":
+                JsonElement count = seed.getAsJsonObject("unread").get(params.get("studentId"));
+                reply = ok(count == null ? "0" : count.getAsString());
+                break;
+            case "portal_getHomeService.html":
+                reply = user == null ? notLogin() : ok(seed.get("homeServices"));
+                break;
+            case "portal_uploadFunctionInfo.html":
+                reply = user == null ? notLogin() : ok("ok");
+                break;
+            case "portal_getFindList.html":
+                reply = user == null ? notLogin() : ok(page(seed.getAsJsonArray("findList"), params));
+                break;
+            case "personal_getMineList.html":
+                reply = user == null ? notLogin() : ok(page(seed.getAsJsonArray("mineList"), params));
+                break;
+            case "affairs_getAgencyMatters.html":
+                reply = user == null ? notLogin() : ok(filter("agencyMatters", "type", params.get("type")));
+                break;
+            default:
+                send(exchange, 404, "", "text/plain");
+                return;
+        }
+        send(exchange, 200, new Gson().toJson(reply), "application/json; charset=utf-8");
+    }
+
+    private Object login(String username, String password) {
+        for (JsonElement element : seed.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get("userId").getAsString().equals(username)) {
+                if (!user.get("password").getAsString().equals(password)) {
+                    return error("500", "密码错误");
+                }
+                JsonObject data = user.deepCopy();
+                data.remove("password");
+                data.addProperty("token", UUID.randomUUID().toString());
+                tokens.put(data.get("token").getAsString(), user);
+                return ok(data);
+            }
+        }
+        return error("500", "用户不存在");
+    }
+
+    /** "1": below the lowest supported version, forced; "2": newer one exists; "3": up to date. */
+    private JsonObject compareVersion(String versionCode) {
+        JsonObject version = seed.getAsJsonObject("version").deepCopy();
+        int current = versionCode == null ? 0 : Integer.parseInt(versionCode);
+        String type = current < version.get("minVersionCode").getAsInt() ? "1"
+                : current < version.get("versionCode").getAsInt() ? "2" : "3";
+        version.addProperty("updateTpye", type);
+        return version;
+    }
+
+    private JsonArray filter(String list, String key, String value) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray(list)) {
+            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
+                result.add(element);
+            }
+        }
+        return result;
+    }
+
+    /** Page "start" (from 1) of "size" items; overed when no later page exists. */
+    private JsonObject page(JsonArray all, Map<String, String> params) {
+        int start = Integer.parseInt(params.getOrDefault("start", "1"));
+        int size = Integer.parseInt(params.getOrDefault("size", "10"));
+        JsonArray items = new JsonArray();
+        for (int i = (start - 1) * size; i < Math.min(all.size(), start * size); i++) {
+            items.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("itemList", items);
+        page.addProperty("overed", start * size >= all.size());
+        return page;
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        Map<String, Object> reply = error("200", "成功");
+        reply.put("data", data);
+        return reply;
+    }
+
+    private static Map<String, Object> notLogin() {
+        return error("401", "登录已失效,请重新登录");
+    }
+
+    private static Map<String, Object> error(String code, String message) {
+        Map<String, Object> reply = new HashMap<>();
+        reply.put("code", code);
+        reply.put("message", message);
+        return reply;
+    }
+
+    private static Map<String, String> parse(String query) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        if (query != null && !query.isEmpty()) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+
+    private static byte[] readAll(HttpExchange exchange) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int len;
+        while ((len = exchange.getRequestBody().read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String body, String type) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        CampusServer server = new CampusServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        System.out.println("campus server at " + server.url());
+    }
+}
