@@ -28,9 +28,9 @@ public class HPNoScrollGridView extends GridView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Height is passed as EXACTLY with Integer.MAX_VALUE >> 2, small enough to fit beside the
-        // mode bits of a MeasureSpec.
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.EXACTLY);
+        // Height is passed as AT_MOST Integer.MAX_VALUE >> 2 (small enough to fit beside the mode
+        // bits of a MeasureSpec), so the grid takes the height of all its rows.
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, expandSpec);
     }
     @Override
