@@ -1,7 +1,10 @@
 /*
  * Stand-in for the school server (not available here): a small working replacement on the JDK's
  * HTTP server, seeded from seed.json, with real state (logged-in users, installs, uploads).
- * Every reply is the app's JSON envelope {"code","message","data"}; code "200" is success.
+ * Every JSON reply is the app's envelope {"code","message","data"}; code "200" is success. Web
+ * services (paths ending in XMLService) take SOAP 1.1: each parameter but "apptoken" is encrypted
+ * with the caller's app token (AES/ECB/PKCS5Padding, key = MD5 of the token, Base64), and the reply
+ * is the method's result as text in <return>, or a <soap:Fault> with its <faultstring>.
  */
 package server;
 
@@ -13,18 +16,28 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 public class CampusServer {
 
@@ -71,6 +84,10 @@ public class CampusServer {
             params.putAll(parse(body));
         }
         String name = path.substring(path.lastIndexOf('/') + 1);
+        if (name.endsWith("XMLService")) {
+            soap(exchange, body);
+            return;
+        }
         if (path.contains("/files/") || path.contains("/pages/")) {
             JsonElement file = seed.getAsJsonObject("files").get(name);
             send(exchange, file == null ? 404 : 200, file == null ? "" : file.getAsString(),
@@ -122,6 +139,96 @@ public class CampusServer {
                 return;
         }
         send(exchange, 200, new Gson().toJson(reply), "application/json; charset=utf-8");
+    }
+
+    private void soap(HttpExchange exchange, String body) throws IOException {
+        String method;
+        String reply;
+        boolean fault = false;
+        try {
+            Element call = firstElement(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8))).getDocumentElement(), "Body");
+            method = call.getLocalName() == null ? call.getTagName().replaceAll(".*:", "") : call.getLocalName();
+            Map<String, String> params = new HashMap<>();
+            for (Node node = call.getFirstChild(); node != null; node = node.getNextSibling()) {
+                if (node instanceof Element) {
+                    params.put(node.getNodeName().replaceAll(".*:", ""), node.getTextContent());
+                }
+            }
+            String token = params.remove("apptoken");
+            JsonObject user = tokens.get(token);
+            if (user == null) {
+                throw new IllegalStateException("登录已失效,请重新登录");
+            }
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                param.setValue(decrypt(param.getValue(), token));
+            }
+            reply = call(method, user, params);
+        } catch (Exception e) {
+            method = "Fault";
+            reply = e.getMessage() == null ? e.toString() : e.getMessage();
+            fault = true;
+        }
+        String content = fault
+                ? "<soap:Fault><faultcode>soap:Server</faultcode><faultstring>" + escape(reply) + "</faultstring></soap:Fault>"
+                : "<ns:" + method + "Response xmlns:ns=\"http://service.campus/\"><return>" + escape(reply)
+                        + "</return></ns:" + method + "Response>";
+        send(exchange, 200, "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\""
+                + "http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>" + content + "</soap:Body></soap:Envelope>",
+                "text/xml; charset=utf-8");
+    }
+
+    /** One web-service method; params are decrypted already. */
+    private String call(String method, JsonObject user, Map<String, String> params) throws Exception {
+        String userId = user.get("userId").getAsString();
+        switch (method) {
+            case "getWeeksCourses":
+                if (!userId.equals(params.get("username"))) {
+                    throw new IllegalStateException("无权查看该用户的课表");
+                }
+                return new Gson().toJson(courses(userId, params.get("date")));
+            default:
+                throw new IllegalStateException("未知的方法 " + method);
+        }
+    }
+
+    /** The term whose (start, end] holds the date, with the user's lessons. */
+    private JsonObject courses(String userId, String date) {
+        for (JsonElement element : seed.getAsJsonArray("terms")) {
+            JsonObject term = element.getAsJsonObject();
+            if (term.get("startDate").getAsString().compareTo(date) < 0 && term.get("endDate").getAsString().compareTo(date) >= 0) {
+                JsonObject info = term.deepCopy();
+                JsonElement lessons = seed.getAsJsonObject("courses").get(userId);
+                info.add("lessonList", lessons == null ? new JsonArray() : lessons);
+                return info;
+            }
+        }
+        throw new IllegalStateException("当前不在学期内");
+    }
+
+    static String decrypt(String value, String token) throws Exception {
+        byte[] key = MessageDigest.getInstance("MD5").digest(token.getBytes(StandardCharsets.UTF_8));
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(value)), StandardCharsets.UTF_8);
+    }
+
+    private static Element firstElement(Element parent, String localName) {
+        for (Node node = parent.getFirstChild(); node != null; node = node.getNextSibling()) {
+            if (node instanceof Element) {
+                if (localName == null) {
+                    return (Element) node;
+                }
+                if (node.getNodeName().replaceAll(".*:", "").equals(localName)) {
+                    return firstElement((Element) node, null);
+                }
+            }
+        }
+        throw new IllegalArgumentException("no " + localName);
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private Object login(String username, String password) {

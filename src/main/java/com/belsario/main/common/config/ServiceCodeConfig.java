@@ -1,5 +1,6 @@
 package com.belsario.main.common.config;
 
+import com.belsario.business.jw.myschedule_module.myschedule.MyScheduleActivity;
 import com.belsario.main.ui.modules.office_affairs.agency_matters.home.AgencyMattersActivity;
 
 import java.util.HashMap;
@@ -17,6 +18,8 @@ public class ServiceCodeConfig {
         SERVICE_ACTIVITIES.put("306", AgencyMattersActivity.class);
         SERVICE_ACTIVITIES.put("321", AgencyMattersActivity.class);
         SERVICE_ACTIVITIES.put("324", AgencyMattersActivity.class);
+        // 我的课表
+        SERVICE_ACTIVITIES.put("401", MyScheduleActivity.class);
     }
 
     /**

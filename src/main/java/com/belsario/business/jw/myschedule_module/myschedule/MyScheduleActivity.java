@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.belsario.R;
-import com.belsario.business.jw.myschedule_module.utils.ActivityUtils;
+import com.belsario.main.common.utils.ActivityUtils;
 
 public class MyScheduleActivity extends FragmentActivity {
 	private MyScheduleFragment fragment;
@@ -32,7 +32,7 @@ public class MyScheduleActivity extends FragmentActivity {
 		fragment = (MyScheduleFragment) manager.findFragmentById(R.id.content_frame);
 		if (fragment == null) {
 			fragment = MyScheduleFragment.newInstance();
-			ActivityUtils.addFragmentToActiviity(manager, fragment, R.id.content_frame);
+			ActivityUtils.addFragmentToActivity(manager, fragment, R.id.content_frame);
 		}
 	}
 	private void initPresenter() {

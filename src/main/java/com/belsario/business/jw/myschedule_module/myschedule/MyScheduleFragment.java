@@ -23,7 +23,7 @@ import com.belsario.business.jw.myschedule_module.entitiy.LessonInfo;
 import com.belsario.business.jw.myschedule_module.entitiy.WeekInfo;
 import com.belsario.business.jw.myschedule_module.entitiy.WeekOfCourseInfo;
 import com.belsario.business.jw.myschedule_module.utils.ScreenUtils;
-import com.belsario.core.login.LoginManager;
+import com.belsario.main.common.utils.DbHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -308,8 +308,7 @@ public class MyScheduleFragment extends Fragment implements MyScheduleContract.V
 
     @Override
     public String getUserName() {
-        LoginManager loginManager =  LoginManager.getInstance(context.getApplicationContext());
-        return loginManager.getUserName();
+        return DbHelper.getUserId(context.getApplicationContext());
     }
 
     @Override

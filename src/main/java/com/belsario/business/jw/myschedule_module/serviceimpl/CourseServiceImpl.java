@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.json.core.JsonParser;
+import com.google.gson.Gson;
 import com.belsario.business.jw.myschedule_module.entitiy.CourseDetailInfo;
 import com.belsario.business.jw.myschedule_module.entitiy.CourseInfo;
 import com.belsario.business.jw.myschedule_module.listener.CallBackListener;
@@ -13,8 +13,8 @@ import com.belsario.business.jw.myschedule_module.service.ICourseService;
 import com.belsario.core.data.RequestParam;
 import com.belsario.core.util.AppUtil;
 import com.belsario.core.util.CryptoUtil;
-import com.belsario.core.util.TokenUtil;
 import com.belsario.core.webservice.BaseWebService;
+import com.belsario.main.common.utils.DbHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ public class CourseServiceImpl extends BaseWebService implements ICourseService 
 		// second call before the reply replaces them.
 		this.currentDate=currentDate;
 		this.listener = listener;
-		String token = TokenUtil.getAppToken(context.getApplicationContext());
+		String token = DbHelper.getAppToken(context.getApplicationContext());
 		String url = new StringBuilder(String.valueOf(AppUtil.getServerUrl(context)))
 				.append("/zftal-mobile/webservice/newmobile/MobileLoginXMLService").append("?wsdl").toString();
 		List<RequestParam> params = new ArrayList<RequestParam>();
@@ -67,12 +67,12 @@ public class CourseServiceImpl extends BaseWebService implements ICourseService 
 	@Override
 	public void taskexecute(String json, boolean result) throws Exception {
 		Log.i(TAG,"taskexecute response = "+json);
-		// An empty reply and a reply that yields no detail info both report the same server error
-		// message.
-		if (TextUtils.isEmpty(json)) {
+		// An error reply, an empty reply and a reply that yields no detail info all report the same
+		// server error message.
+		if (result || TextUtils.isEmpty(json)) {
 			listener.onFailure("服务器异常!");
 		} else {
-			CourseInfo courseInfo = new JsonParser().fromJson(json, CourseInfo.class);
+			CourseInfo courseInfo = new Gson().fromJson(json, CourseInfo.class);
 			CourseDetailInfo info = getCourseDetailInfo(courseInfo);
 			if (info == null) {
 				listener.onFailure("服务器异常!");

@@ -39,7 +39,7 @@ public class OpenServiceTest extends ServerTestBase {
     private void openHomeLoggedIn() throws Exception {
         logIn("20170001", "123456");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.ucHomeFragment.mAppList.size() == 7);
+        waitFor(() -> home.ucHomeFragment.mAppList.size() == 8);
     }
 
     @Test

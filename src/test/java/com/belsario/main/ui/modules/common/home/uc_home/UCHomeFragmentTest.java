@@ -21,7 +21,7 @@ public class UCHomeFragmentTest extends ServerTestBase {
     public void homePageShowsWhatTheServerHoldsForTheUser() throws Exception {
         logIn("20170001", "123456");
         final UCHomeFragment home = Robolectric.buildActivity(HomeActivity.class).setup().get().ucHomeFragment;
-        waitFor(() -> home.mAppList.size() == 7 && home.mNewsTab.getTabCount() == 3 && home.mTvUnread.getText().length() > 0);
+        waitFor(() -> home.mAppList.size() == 8 && home.mNewsTab.getTabCount() == 3 && home.mTvUnread.getText().length() > 0);
         assertEquals("待办事宜", ((TextView) home.mGridView.getAdapter().getView(0, null, home.mGridView)
                 .findViewById(com.belsario.main.R.id.fragment_app_center_content)).getText().toString());
         assertEquals("通知公告", home.mNewsTab.getTabAt(1).getText().toString());
