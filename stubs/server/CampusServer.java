@@ -29,7 +29,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -131,6 +133,20 @@ public class CampusServer {
             case "personal_getMineList.html":
                 reply = user == null ? notLogin() : ok(page(seed.getAsJsonArray("mineList"), params));
                 break;
+            case "lossObject_getLossObjectList.html":
+            case "lossObject_searchLossObject.html":
+                reply = !tokens.containsKey(params.get("apptoken")) ? notLogin()
+                        : ok(page(lossObjects(params.get("isover"), params.get("title"), params.get("userid")), params));
+                break;
+            case "lossObject_getMyLossObjectList.html":
+                reply = user == null ? notLogin() : ok(page(lossObjects(null, null, user.get("userId").getAsString()), params));
+                break;
+            case "lossObject_submitLosser.html":
+                reply = user == null ? notLogin() : submitLosser(user, params.get("id"), params.get("lossuser"));
+                break;
+            case "profile":
+                reply = profiles(params.get("uid"));
+                break;
             case "affairs_getAgencyMatters.html":
                 reply = user == null ? notLogin() : ok(filter("agencyMatters", "type", params.get("type")));
                 break;
@@ -187,9 +203,82 @@ public class CampusServer {
                     throw new IllegalStateException("无权查看该用户的课表");
                 }
                 return new Gson().toJson(courses(userId, params.get("date")));
+            case "getLossObjectList":
+                return page(lossObjects(params.get("isover"), params.get("title"), params.get("userid")), params)
+                        .get("itemList").toString();
+            case "publishLossObject":
+                JsonObject notice = new JsonObject();
+                notice.addProperty("id", String.valueOf(seed.getAsJsonArray("lossObjects").size() + 1));
+                for (String key : new String[]{"title", "place", "content", "flag"}) {
+                    notice.addProperty(key, params.get(key));
+                }
+                notice.addProperty("isover", "0");
+                notice.addProperty("lossuser", "");
+                notice.addProperty("username", params.get("pulishuser"));
+                notice.addProperty("name", user.get("userName").getAsString());
+                notice.addProperty("telephone", user.get("telephone").getAsString());
+                notice.addProperty("qq", user.get("qq").getAsString());
+                notice.addProperty("timecreatestr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                notice.addProperty("overtimestr", "");
+                notice.add("pictures", new JsonArray());
+                seed.getAsJsonArray("lossObjects").add(notice);
+                JsonObject published = new JsonObject();
+                published.addProperty("message", "发布成功");
+                return published.toString();
             default:
                 throw new IllegalStateException("未知的方法 " + method);
         }
+    }
+
+    /** Notices, newest first; a null or empty filter matches all. */
+    private JsonArray lossObjects(String isover, String title, String userId) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray("lossObjects")) {
+            all.add(element.getAsJsonObject());
+        }
+        all.sort((a, b) -> b.get("timecreatestr").getAsString().compareTo(a.get("timecreatestr").getAsString()));
+        JsonArray result = new JsonArray();
+        for (JsonObject notice : all) {
+            if ((isover == null || isover.isEmpty() || notice.get("isover").getAsString().equals(isover))
+                    && (title == null || notice.get("title").getAsString().contains(title))
+                    && (userId == null || userId.isEmpty() || notice.get("username").getAsString().equals(userId))) {
+                result.add(notice);
+            }
+        }
+        return result;
+    }
+
+    /** Closes the caller's own open notice, recording the other party. */
+    private Object submitLosser(JsonObject user, String id, String lossuser) {
+        for (JsonElement element : seed.getAsJsonArray("lossObjects")) {
+            JsonObject notice = element.getAsJsonObject();
+            if (notice.get("id").getAsString().equals(id)) {
+                if (!notice.get("username").getAsString().equals(user.get("userId").getAsString())) {
+                    return error("500", "只能处理自己发布的信息");
+                }
+                notice.addProperty("isover", "1");
+                notice.addProperty("lossuser", lossuser);
+                notice.addProperty("overtimestr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                return ok("提交成功");
+            }
+        }
+        return error("500", "信息不存在");
+    }
+
+    /** Chat profiles of the known users among the comma-separated ids. */
+    private JsonArray profiles(String uids) {
+        JsonArray found = new JsonArray();
+        for (String uid : uids == null ? new String[0] : uids.split(",")) {
+            for (JsonElement element : seed.getAsJsonArray("users")) {
+                if (element.getAsJsonObject().get("userId").getAsString().equals(uid)) {
+                    JsonObject profile = new JsonObject();
+                    profile.addProperty("userId", uid);
+                    profile.addProperty("userName", element.getAsJsonObject().get("userName").getAsString());
+                    found.add(profile);
+                }
+            }
+        }
+        return found;
     }
 
     /** The term whose (start, end] holds the date, with the user's lessons. */

@@ -3,10 +3,12 @@ package com.belsario.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.belsario.main.common.config.Config;
 import com.belsario.main.common.utils.DbHelper;
+import com.belsario.main.ui.modules.common.home.HomeActivity;
 import com.belsario.main.ui.modules.common.login.LoginActivity;
 
 import org.junit.After;
@@ -63,6 +65,24 @@ public abstract class ServerTestBase {
         activity.mEtPassword.setText(password);
         activity.mBtnLogin.performClick();
         waitFor(() -> DbHelper.checkUserIsLogin(context));
+    }
+
+    /** Opens the home screen and waits for its service grid. */
+    protected HomeActivity openHome() throws Exception {
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> !home.ucHomeFragment.mAppList.isEmpty());
+        return home;
+    }
+
+    /** Taps the named service in the home grid; returns the screen it starts, if any. */
+    protected static Intent clickService(HomeActivity home, String name) {
+        for (int i = 0; i < home.ucHomeFragment.mAppList.size(); i++) {
+            if (home.ucHomeFragment.mAppList.get(i).getName().equals(name)) {
+                home.ucHomeFragment.mGridView.performItemClick(null, i, 0);
+                return shadowOf(home).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no service " + name);
     }
 
     /** Count of requests whose path ends with the given name. */

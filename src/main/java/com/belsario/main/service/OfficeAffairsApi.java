@@ -1,13 +1,18 @@
 package com.belsario.main.service;
 
 import com.belsario.main.entity.AgencyMatterInfo;
+import com.belsario.main.entity.LostAndFoundItemInfo;
 import com.belsario.main.entity.Response;
+import com.belsario.main.entity.ResponseListInfo;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -19,4 +24,31 @@ public interface OfficeAffairsApi {
 	 */
 	@GET("zftal-mobile/affairs/affairs_getAgencyMatters.html")
 	Observable<Response<List<AgencyMatterInfo>>> getAgencyMatters(@Query("type") int type);
+
+	/**
+	 * 失物招领列表: isover 0 未找回, 1 已找回
+	 */
+	@GET("zftal-mobile/lossObject/lossObject_getLossObjectList.html")
+	Observable<Response<ResponseListInfo<LostAndFoundItemInfo>>> getLossObjectList(@Query("start") int start, @Query("size") int size,
+			@Query("isover") int isover, @Query("apptoken") String appToken);
+
+	/**
+	 * 按标题搜索失物招领, userid 为空时搜索所有人的
+	 */
+	@GET("zftal-mobile/lossObject/lossObject_searchLossObject.html")
+	Observable<Response<ResponseListInfo<LostAndFoundItemInfo>>> searchLossObject(@Query("start") int start, @Query("size") int size,
+			@Query("title") String title, @Query("isover") int isover, @Query("userid") String userId, @Query("apptoken") String appToken);
+
+	/**
+	 * 我的发布
+	 */
+	@GET("zftal-mobile/lossObject/lossObject_getMyLossObjectList.html")
+	Observable<Response<ResponseListInfo<LostAndFoundItemInfo>>> getMyLossObjectList(@Query("start") int start, @Query("size") int size);
+
+	/**
+	 * 记录领取人(拾取人), 信息变为已找回
+	 */
+	@FormUrlEncoded
+	@POST("zftal-mobile/lossObject/lossObject_submitLosser.html")
+	Observable<Response<String>> submitLosser(@Field("id") String id, @Field("lossuser") String lossuser);
 }

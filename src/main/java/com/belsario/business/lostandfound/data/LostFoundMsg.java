@@ -1,6 +1,6 @@
 package com.belsario.business.lostandfound.data;
 
-import com.c.a.k;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -52,12 +52,12 @@ public class LostFoundMsg {
 	 */
 	public static ArrayList<LostFoundMsg> parser(String res)
 			throws JSONException {
-		k gson = new k();
+		Gson gson = new Gson();
 		ArrayList<LostFoundMsg> list = new ArrayList<LostFoundMsg>();
 		JSONArray jsonObj = new JSONArray(res);
 
 		for (int i = 0; i < jsonObj.length(); i++) {
-			list.add(gson.a(jsonObj.getString(i), LostFoundMsg.class));
+			list.add(gson.fromJson(jsonObj.getString(i), LostFoundMsg.class));
 		}
 		return list;
 	}

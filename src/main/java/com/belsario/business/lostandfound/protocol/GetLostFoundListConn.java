@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.belsario.business.lostandfound.data.LostFoundMsg;
 import com.belsario.core.data.RequestParam;
-import com.belsario.core.net.WebServiceConnection;
-import com.belsario.core.util.AppTokenUtil;
+import com.belsario.core.webservice.BaseWebService;
 import com.belsario.core.util.AppUtil;
 import com.belsario.core.util.DebugLog;
-import com.belsario.core.util.EncryptUtil;
+import com.belsario.core.util.CryptoUtil;
+import com.belsario.main.common.utils.DbHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import org.json.JSONException;
  * 
  * 
  */
-public class GetLostFoundListConn extends WebServiceConnection {
+public class GetLostFoundListConn extends BaseWebService {
 
 	private ConnResultInterface<ArrayList<LostFoundMsg>> iconInterface;
 
@@ -31,7 +31,7 @@ public class GetLostFoundListConn extends WebServiceConnection {
 			String ownedUserId, int start, String type, String title,
 			ConnResultInterface<ArrayList<LostFoundMsg>> pInterface) {
 		// 加密密钥
-		String apptoken = AppTokenUtil.getAppToken(context
+		String apptoken = DbHelper.getAppToken(context
 				.getApplicationContext());
 
 		String url = new StringBuilder(String.valueOf(AppUtil.getServerUrl(context)))
@@ -45,12 +45,12 @@ public class GetLostFoundListConn extends WebServiceConnection {
 		// If encryption throws, only the params added so far are kept, and the request is still
 		// sent.
 		try {
-			paramsNew.add(new RequestParam("userid", EncryptUtil.encrypt(ownedUserId,
+			paramsNew.add(new RequestParam("userid", CryptoUtil.encrypt(ownedUserId,
 					apptoken)));
-			paramsNew.add(new RequestParam("title", EncryptUtil.encrypt(title, apptoken)));
-			paramsNew.add(new RequestParam("isover", EncryptUtil.encrypt(type, apptoken)));
-			paramsNew.add(new RequestParam("start", EncryptUtil.encrypt(start + "", apptoken)));
-			paramsNew.add(new RequestParam("size", EncryptUtil.encrypt("10", apptoken)));
+			paramsNew.add(new RequestParam("title", CryptoUtil.encrypt(title, apptoken)));
+			paramsNew.add(new RequestParam("isover", CryptoUtil.encrypt(type, apptoken)));
+			paramsNew.add(new RequestParam("start", CryptoUtil.encrypt(start + "", apptoken)));
+			paramsNew.add(new RequestParam("size", CryptoUtil.encrypt("10", apptoken)));
 			paramsNew.add(new RequestParam("apptoken", apptoken));
 
 		} catch (Exception e) {

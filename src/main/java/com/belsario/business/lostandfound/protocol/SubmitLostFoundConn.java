@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.belsario.business.lostandfound.data.PublishData;
 import com.belsario.core.data.RequestParam;
-import com.belsario.core.net.WebServiceConnection;
-import com.belsario.core.util.AppTokenUtil;
+import com.belsario.core.webservice.BaseWebService;
 import com.belsario.core.util.AppUtil;
 import com.belsario.core.util.CommonUtils;
-import com.belsario.core.util.EncryptUtil;
+import com.belsario.core.util.CryptoUtil;
+import com.belsario.main.common.utils.DbHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,14 +17,14 @@ import java.util.List;
  * Publishes one entry built from PublishData. The callback always receives exactly one string: the
  * parsed reply or an error text.
  */
-public class SubmitLostFoundConn extends WebServiceConnection {
+public class SubmitLostFoundConn extends BaseWebService {
 
 	private ConnResultInterface<String> iconInterface;
 
 	public SubmitLostFoundConn(Context context,
 			PublishData pub, ConnResultInterface<String> pInterface) {
 		iconInterface = pInterface;
-		String apptoken = AppTokenUtil.getAppToken(context
+		String apptoken = DbHelper.getAppToken(context
 				.getApplicationContext());
 		String url = new StringBuilder(String.valueOf(AppUtil.getServerUrl(context)))
 				.append("/zftal-mobile/webservice/newmobile/MobileLoginXMLService")
@@ -35,14 +35,14 @@ public class SubmitLostFoundConn extends WebServiceConnection {
 		// All fields except apptoken are encrypted with the token. If encryption throws, later
 		// fields are missing but the request still goes out.
 		try {
-			paramsNew.add(new RequestParam("pulishuser", EncryptUtil.encrypt(pub
+			paramsNew.add(new RequestParam("pulishuser", CryptoUtil.encrypt(pub
 					.getPulishuser(), apptoken)));
 			paramsNew
-					.add(new RequestParam("title", EncryptUtil.encrypt(pub.getTitle(), apptoken)));
-			paramsNew.add(new RequestParam("place", EncryptUtil.encrypt(pub.getPlace(), apptoken)));
+					.add(new RequestParam("title", CryptoUtil.encrypt(pub.getTitle(), apptoken)));
+			paramsNew.add(new RequestParam("place", CryptoUtil.encrypt(pub.getPlace(), apptoken)));
 			paramsNew
-					.add(new RequestParam("content", EncryptUtil.encrypt(pub.getContent(), apptoken)));
-			paramsNew.add(new RequestParam("flag", EncryptUtil.encrypt(pub.getFlag(), apptoken)));
+					.add(new RequestParam("content", CryptoUtil.encrypt(pub.getContent(), apptoken)));
+			paramsNew.add(new RequestParam("flag", CryptoUtil.encrypt(pub.getFlag(), apptoken)));
 			paramsNew.add(new RequestParam("apptoken", apptoken));
 
 		} catch (Exception e) {

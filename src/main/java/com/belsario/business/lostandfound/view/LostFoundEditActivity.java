@@ -21,7 +21,7 @@ import com.belsario.business.lostandfound.controller.LostAndFoundBrowseFun;
 import com.belsario.business.lostandfound.data.PublishData;
 import com.belsario.business.lostandfound.protocol.ConnResultInterface;
 import com.belsario.business.lostandfound.protocol.SubmitLostFoundConn;
-import com.belsario.core.data.LoginManager;
+import com.belsario.main.common.utils.DbHelper;
 
 /**
  * 新建失物查找
@@ -158,8 +158,7 @@ public class LostFoundEditActivity extends LostAndFoundBrowseFun implements
 				pData.setTitle(etTitle.getText().toString());
 				pData.setPlace(etPlace.getText().toString());
 				pData.setContent(etContent.getText().toString());
-				pData.setPulishuser(LoginManager.getInstance(LostFoundEditActivity.this)
-						.getUserId());
+				pData.setPulishuser(DbHelper.getUserId(LostFoundEditActivity.this));
 
 				// Shows the progress dialog. Whatever reply comes back, success or error text, is
 				// toasted, and the screen closes 500 ms later either way.

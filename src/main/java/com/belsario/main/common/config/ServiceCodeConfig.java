@@ -1,7 +1,9 @@
 package com.belsario.main.common.config;
 
 import com.belsario.business.jw.myschedule_module.myschedule.MyScheduleActivity;
+import com.belsario.business.lostandfound.view.LostFoundBrowseActivity;
 import com.belsario.main.ui.modules.office_affairs.agency_matters.home.AgencyMattersActivity;
+import com.belsario.main.ui.modules.office_affairs.lost_and_found.home.not_found.LostedAndNotFoundActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,6 +22,9 @@ public class ServiceCodeConfig {
         SERVICE_ACTIVITIES.put("324", AgencyMattersActivity.class);
         // 我的课表
         SERVICE_ACTIVITIES.put("401", MyScheduleActivity.class);
+        // 失物招领, 失物查看(旧版)
+        SERVICE_ACTIVITIES.put("501", LostedAndNotFoundActivity.class);
+        SERVICE_ACTIVITIES.put("502", LostFoundBrowseActivity.class);
     }
 
     /**

@@ -66,6 +66,16 @@ public abstract class BaseListFragment<P, T> extends BaseFragment<P> implements 
         loadData();
     }
 
+    /**
+     * 回到页面时从第 1 页重新加载
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        start_page = 1;
+        overed = false;
+    }
+
     @Override
     public void loadSuccess(ResponseListInfo<T> info) {
         loading = false;

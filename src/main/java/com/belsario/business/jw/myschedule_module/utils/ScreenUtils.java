@@ -35,6 +35,13 @@ public class ScreenUtils {
 	}
 	
 	/**
+	 * 获取屏幕高度
+	 */
+	public static int getScreenHeight(Context context) {
+		return context.getResources().getDisplayMetrics().heightPixels;
+	}
+
+	/**
 	 * dp单位和px单位相互转化
 	 * @param context
 	 * @param dpValue

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.belsario.R;
 import com.belsario.main.ServerTestBase;
 import com.belsario.main.common.config.Config;
-import com.belsario.main.ui.modules.common.home.HomeActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -40,10 +39,7 @@ public class MyScheduleActivityTest extends ServerTestBase {
 
     private MyScheduleActivity openFromHomeGrid() throws Exception {
         logIn("20170001", "123456");
-        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.ucHomeFragment.mAppList.size() == 8);
-        home.ucHomeFragment.mGridView.performItemClick(null, 6, 0);
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = clickService(openHome(), "我的课表");
         assertEquals(MyScheduleActivity.class.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(MyScheduleActivity.class, intent).setup().get();
         fragment = (MyScheduleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);

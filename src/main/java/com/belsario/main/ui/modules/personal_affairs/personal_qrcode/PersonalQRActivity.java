@@ -11,7 +11,7 @@ import com.belsario.main.R;
 import com.belsario.main.common.utils.DbHelper;
 import com.belsario.main.common.utils.GsonHelper;
 import com.belsario.main.common.utils.LoggerHelper;
-import com.belsario.main.common.utils.ScreenUtils;
+import com.belsario.business.jw.myschedule_module.utils.ScreenUtils;
 import com.belsario.main.common.utils.TimeUtils;
 import com.belsario.main.entity.PersonalQRInfo;
 import com.belsario.main.ui.base.BaseActivity;

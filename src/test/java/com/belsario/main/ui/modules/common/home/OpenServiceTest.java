@@ -26,20 +26,13 @@ public class OpenServiceTest extends ServerTestBase {
 
     private HomeActivity home;
 
-    private Intent click(String name) throws Exception {
-        for (int i = 0; i < home.ucHomeFragment.mAppList.size(); i++) {
-            if (home.ucHomeFragment.mAppList.get(i).getName().equals(name)) {
-                home.ucHomeFragment.mGridView.performItemClick(null, i, 0);
-                return shadowOf(home).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError(name);
+    private Intent click(String name) {
+        return clickService(home, name);
     }
 
     private void openHomeLoggedIn() throws Exception {
         logIn("20170001", "123456");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.ucHomeFragment.mAppList.size() == 8);
+        home = openHome();
     }
 
     @Test

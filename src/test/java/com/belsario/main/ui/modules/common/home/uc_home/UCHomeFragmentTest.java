@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import com.belsario.main.ServerTestBase;
 import com.belsario.main.entity.VersionInfo;
-import com.belsario.main.ui.modules.common.home.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class UCHomeFragmentTest extends ServerTestBase {
@@ -20,8 +18,9 @@ public class UCHomeFragmentTest extends ServerTestBase {
     @Test
     public void homePageShowsWhatTheServerHoldsForTheUser() throws Exception {
         logIn("20170001", "123456");
-        final UCHomeFragment home = Robolectric.buildActivity(HomeActivity.class).setup().get().ucHomeFragment;
-        waitFor(() -> home.mAppList.size() == 8 && home.mNewsTab.getTabCount() == 3 && home.mTvUnread.getText().length() > 0);
+        final UCHomeFragment home = openHome().ucHomeFragment;
+        waitFor(() -> home.mNewsTab.getTabCount() == 3 && home.mTvUnread.getText().length() > 0);
+        assertEquals(server.data().getAsJsonArray("homeServices").size(), home.mAppList.size());
         assertEquals("待办事宜", ((TextView) home.mGridView.getAdapter().getView(0, null, home.mGridView)
                 .findViewById(com.belsario.main.R.id.fragment_app_center_content)).getText().toString());
         assertEquals("通知公告", home.mNewsTab.getTabAt(1).getText().toString());
@@ -33,8 +32,9 @@ public class UCHomeFragmentTest extends ServerTestBase {
 
     @Test
     public void anonymousUserGetsThePublicServicesAndAnOptionalUpdate() throws Exception {
-        final UCHomeFragment home = Robolectric.buildActivity(HomeActivity.class).setup().get().ucHomeFragment;
-        waitFor(() -> home.mAppList.size() == 2 && ShadowDialog.getLatestDialog() != null);
+        final UCHomeFragment home = openHome().ucHomeFragment;
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(server.data().getAsJsonArray("homeServicesNoLogin").size(), home.mAppList.size());
         assertFalse(home.mAdapter.isLogin);
         assertEquals(0, requests("portal_getUnReadCount.html"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

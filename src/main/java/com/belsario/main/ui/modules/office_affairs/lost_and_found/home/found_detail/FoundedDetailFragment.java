@@ -18,12 +18,12 @@ import com.youth.banner.loader.ImageLoader;
 import com.belsario.main.R;
 import com.belsario.main.common.config.Config;
 import com.belsario.main.common.utils.PhoneUtils;
-import com.belsario.main.common.utils.ScreenUtils;
+import com.belsario.business.jw.myschedule_module.utils.ScreenUtils;
 import com.belsario.main.entity.LossObjectPictureEntity;
 import com.belsario.main.ui.base.BaseFragment;
 import com.belsario.main.ui.modules.personal_affairs.vote_interaction.ShowBigPictureActivity;
 
-import e.c.a.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 

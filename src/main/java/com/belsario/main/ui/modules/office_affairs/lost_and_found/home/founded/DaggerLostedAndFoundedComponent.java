@@ -7,13 +7,13 @@ import com.belsario.main.service.OfficeAffairsApi;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-import f.k.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import f.k.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Wires the lost-and-found presenter into LostedAndFoundedActivity. Retrofit and HttpManager come

@@ -14,7 +14,7 @@ import com.belsario.main.common.utils.ActivityUtils;
 import com.belsario.main.ui.base.BaseActivity;
 import com.belsario.main.ui.modules.office_affairs.lost_and_found.home.not_found.LostedAndNotFoundActivity;
 import com.belsario.main.ui.modules.office_affairs.lost_and_found.my_realeased.my_release.MyReleasedActivity;
-import com.belsario.main.ui.modules.office_affairs.lost_and_found.release_news.releasing_news.ReleaseNewsActivity;
+import com.belsario.business.lostandfound.view.LostFoundEditActivity;
 import com.belsario.main.ui.widget.popupwindow.MenuPopwindow;
 import com.belsario.main.ui.widget.popupwindow.MenuPopwindowinfo;
 
@@ -114,7 +114,7 @@ public class LostedAndFoundedActivity extends BaseActivity implements View.OnCli
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position==0){
             mMenuPopwindow.dismiss();
-            startActivity(new Intent(this,ReleaseNewsActivity.class));
+            startActivity(new Intent(this,LostFoundEditActivity.class));
         }else if (position==1){
             mMenuPopwindow.dismiss();
             startActivity(new Intent(this,MyReleasedActivity.class));

@@ -77,9 +77,10 @@ public class LostedAndFoundedFragment extends BaseListFragment<LostedAndFoundedP
 
     @Override
     public void getDataSuccess(ResponseListInfo<LostAndFoundItemInfo> data) {
-        // Existing rows are dropped before the response goes to loadSuccess, so the list shows
-        // only this response.
-        adapter.clear();
+        // A first page replaces what was shown; a later page is appended by loadSuccess.
+        if (start_page <= 1) {
+            adapter.clear();
+        }
         loadSuccess(data);
     }
 

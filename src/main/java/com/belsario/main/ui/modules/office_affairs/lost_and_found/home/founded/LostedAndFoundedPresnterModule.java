@@ -5,18 +5,18 @@ import com.belsario.main.di.ForNoEncodeRetrofit;
 import com.belsario.main.di.PerActivity;
 import com.belsario.main.service.OfficeAffairsApi;
 
-import f.f_2;
-import f.h_2;
+import dagger.Module;
+import dagger.Provides;
 
 import javax.inject.Named;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the presenter and its API for the found-items screen. The view is fixed when the module
  * is built.
  */
-@f_2
+@Module
 public class LostedAndFoundedPresnterModule {
 
     public LostedAndFoundedContract.View view;
@@ -25,16 +25,16 @@ public class LostedAndFoundedPresnterModule {
         this.view = view;
     }
 
-    @h_2
+    @Provides
     @PerActivity
     public LostedAndFoundedPresenter provieLostedAndFoundedPresenter(@Named("for_has_been_accepted") OfficeAffairsApi offceaffairsApi,
                                                               HttpManager httpManager){
         return new LostedAndFoundedPresenter(view,offceaffairsApi,httpManager);
     }
 
-    @h_2
+    @Provides
     @Named("for_has_been_accepted")
-    public OfficeAffairsApi provideOfficeAffairsApi(@ForNoEncodeRetrofit i_2 retrofit){
-        return retrofit.a(OfficeAffairsApi.class);
+    public OfficeAffairsApi provideOfficeAffairsApi(@ForNoEncodeRetrofit Retrofit retrofit){
+        return retrofit.create(OfficeAffairsApi.class);
     }
 }

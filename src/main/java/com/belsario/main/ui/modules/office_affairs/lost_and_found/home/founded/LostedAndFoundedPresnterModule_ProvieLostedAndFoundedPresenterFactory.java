@@ -5,7 +5,7 @@ import com.belsario.main.service.OfficeAffairsApi;
 
 import dagger.internal.Factory;
 
-import f.k.i_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,8 +27,8 @@ public final class LostedAndFoundedPresnterModule_ProvieLostedAndFoundedPresente
     @Override
     public LostedAndFoundedPresenter get() {
         // Both providers are resolved before the module call, in the order of the method's
-        // parameters. The result is passed to i_2.a with the non-null message.
-        return i_2.a(module.provieLostedAndFoundedPresenter(this.officeAffairsApiProvider.get(), this.httpManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        // parameters. The result is passed to Preconditions.checkNotNull with the non-null message.
+        return Preconditions.checkNotNull(module.provieLostedAndFoundedPresenter(this.officeAffairsApiProvider.get(), this.httpManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<LostedAndFoundedPresenter> create(LostedAndFoundedPresnterModule module, Provider<OfficeAffairsApi> officeAffairsApiProvider, Provider<HttpManager> httpManagerProvider) {

@@ -1,5 +1,7 @@
 package com.belsario.main.ui.modules.office_affairs.lost_and_found.home.not_found;
 
+import dagger.internal.Preconditions;
+
 import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.di.AppComponent;
 import com.belsario.main.service.OfficeAffairsApi;
@@ -7,18 +9,18 @@ import com.belsario.main.service.OfficeAffairsApi;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-import f.k.d_2;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Wires NotFoundPresenterModule and AppComponent into LostedAndNotFoundActivity. Instances come
  * only from the Builder.
  */
 public final class DaggerLostAndNotFoundComponent implements LostAndNotFoundComponent {
-  public Provider<i_2> getRetrofitForLoginProvider;
+  public Provider<Retrofit> getRetrofitForLoginProvider;
 
   public Provider<OfficeAffairsApi> provideOfficeAffairsApiProvider;
 
@@ -42,12 +44,12 @@ public final class DaggerLostAndNotFoundComponent implements LostAndNotFoundComp
    */
   private void initialize(final Builder builder) {
     // Captures appComponent once at initialization and asks it again on every get().
-    this.getRetrofitForLoginProvider = new Factory<i_2>() {
+    this.getRetrofitForLoginProvider = new Factory<Retrofit>() {
       public final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public i_2 get() {
-        return f.k.i_2.a(
+      public Retrofit get() {
+        return Preconditions.checkNotNull(
             appComponent.getRetrofitForLogin(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -60,13 +62,13 @@ public final class DaggerLostAndNotFoundComponent implements LostAndNotFoundComp
 
       @Override
       public HttpManager get() {
-        return f.k.i_2.a(
+        return Preconditions.checkNotNull(
             appComponent.getHttpHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    // Only the presenter factory is passed through d_2.b. The API provider above is used as is.
+    // Only the presenter factory is passed through DoubleCheck.provider. The API provider above is used as is.
     this.provideNotFoundPresenterProvider =
-        d_2.b(
+        DoubleCheck.provider(
             NotFoundPresenterModule_ProvideNotFoundPresenterFactory.create(
                 builder.notFoundPresenterModule, provideOfficeAffairsApiProvider, getHttpHelperProvider));
     // The injector holds the presenter provider. inject() fills the activity's @Inject field from
@@ -103,12 +105,12 @@ public final class DaggerLostAndNotFoundComponent implements LostAndNotFoundComp
     }
 
     public Builder notFoundPresenterModule(NotFoundPresenterModule notFoundPresenterModule) {
-      this.notFoundPresenterModule = f.k.i_2.a(notFoundPresenterModule);
+      this.notFoundPresenterModule = Preconditions.checkNotNull(notFoundPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = f.k.i_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -19,7 +19,7 @@ import com.belsario.main.ui.modules.guide.GuideBuilder;
 import com.belsario.main.ui.modules.office_affairs.lost_and_found.home.founded.LostedAndFoundedActivity;
 import com.belsario.main.ui.modules.office_affairs.lost_and_found.home.guide.SimpleComponent;
 import com.belsario.main.ui.modules.office_affairs.lost_and_found.my_realeased.my_release.MyReleasedActivity;
-import com.belsario.main.ui.modules.office_affairs.lost_and_found.release_news.releasing_news.ReleaseNewsActivity;
+import com.belsario.business.lostandfound.view.LostFoundEditActivity;
 import com.belsario.main.ui.widget.popupwindow.MenuPopwindow;
 import com.belsario.main.ui.widget.popupwindow.MenuPopwindowinfo;
 
@@ -128,7 +128,7 @@ public class LostedAndNotFoundActivity extends BaseActivity implements AdapterVi
         // stack. Position 0 keeps it.
         if (position == 0) {
             mMenuPopwindow.dismiss();
-            startActivity(new Intent(this, ReleaseNewsActivity.class));
+            startActivity(new Intent(this, LostFoundEditActivity.class));
         } else if (position == 1) {
             mMenuPopwindow.dismiss();
             finish();

@@ -151,9 +151,10 @@ public class NotFoundFragment extends BaseListFragment<NotFoundPresenter, LostAn
 
     @Override
     public void getDataSuccess(ResponseListInfo<LostAndFoundItemInfo> data) {
-        // Empties the adapter before loadSuccess fills it, so each response replaces what was
-        // shown.
-        adapter.clear();
+        // A first page replaces what was shown; a later page is appended by loadSuccess.
+        if (start_page <= 1) {
+            adapter.clear();
+        }
         loadSuccess(data);
     }
 

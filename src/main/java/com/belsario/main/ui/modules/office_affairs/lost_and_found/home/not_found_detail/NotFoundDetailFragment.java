@@ -21,7 +21,7 @@ import com.youth.banner.loader.ImageLoader;
 import com.belsario.main.R;
 import com.belsario.main.common.config.Config;
 import com.belsario.main.common.utils.PhoneUtils;
-import com.belsario.main.common.utils.ScreenUtils;
+import com.belsario.business.jw.myschedule_module.utils.ScreenUtils;
 import com.belsario.main.entity.LossObjectPictureEntity;
 import com.belsario.main.ui.base.BaseFragment;
 import com.belsario.main.ui.modules.chatting.helper.IMKitHelper;

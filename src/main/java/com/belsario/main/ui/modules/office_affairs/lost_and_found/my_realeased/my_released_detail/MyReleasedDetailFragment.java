@@ -20,12 +20,12 @@ import com.youth.banner.loader.ImageLoader;
 import com.belsario.main.R;
 import com.belsario.main.common.config.Config;
 import com.belsario.main.common.utils.PhoneUtils;
-import com.belsario.main.common.utils.ScreenUtils;
+import com.belsario.business.jw.myschedule_module.utils.ScreenUtils;
 import com.belsario.main.entity.LossObjectPictureEntity;
 import com.belsario.main.ui.base.BaseFragment;
 import com.belsario.main.ui.modules.personal_affairs.vote_interaction.ShowBigPictureActivity;
 
-import e.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -403,13 +403,13 @@ public class MyReleasedDetailFragment extends BaseFragment<MyReleasedDetailPrese
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            i_2.c(context)
-                    .a(path)
+            Glide.with(context)
+                    .load(path)
                     .crossFade(500)
-                    .d(R.mipmap.lost_and_found_default_ic)
-                    .b(R.mipmap.lost_and_found_default_ic)
-                    .a(DiskCacheStrategy.ALL)
-                    .a(imageView);
+                    .placeholder(R.mipmap.lost_and_found_default_ic)
+                    .error(R.mipmap.lost_and_found_default_ic)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.listener.CallBackListener;
 import com.belsario.main.service.OfficeAffairsApi;
 
-import h.a.j.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 我的丢失的、找到的
@@ -14,7 +14,7 @@ public class MyReleasedDetailPresenter implements MyreleasedDetailContract.Prese
   public  MyreleasedDetailContract.View view ;
     public OfficeAffairsApi officeAffairsApi;
     public HttpManager httpManager;
-    public a_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     /**
      * The presenter registers itself with the view during construction, so the view has it once
      * the presenter is built.
@@ -23,13 +23,13 @@ public class MyReleasedDetailPresenter implements MyreleasedDetailContract.Prese
         this.view=view;
         this.officeAffairsApi=officeAffairsApi;
         this.httpManager=httpManager;
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
         view.setPresenter(this);
 
     }
     @Override
     public void cancelRequest() {
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
     @Override

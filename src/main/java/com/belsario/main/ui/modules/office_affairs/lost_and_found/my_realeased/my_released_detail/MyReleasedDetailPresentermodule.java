@@ -4,12 +4,12 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.di.PerActivity;
 import com.belsario.main.service.OfficeAffairsApi;
 
-import f.f_2;
-import f.h_2;
+import dagger.Module;
+import dagger.Provides;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
-@f_2
+@Module
 public class MyReleasedDetailPresentermodule {
     public  MyreleasedDetailContract.View view;
     /**
@@ -22,15 +22,15 @@ public class MyReleasedDetailPresentermodule {
      * Scoped per activity, so one presenter is shared within that scope.
      */
     @PerActivity
-    @h_2
+    @Provides
     public MyReleasedDetailPresenter provideMyReleasedDetailPresenter(OfficeAffairsApi officeAffairsApi,HttpManager httpManager){
         return  new MyReleasedDetailPresenter( view, officeAffairsApi, httpManager);
     }
     /**
      * Unscoped: a new API instance is built from retrofit on each request.
      */
-    @h_2
-    public OfficeAffairsApi provideOfficeAffairsApi(i_2 retrofit){
-        return retrofit.a(OfficeAffairsApi.class);
+    @Provides
+    public OfficeAffairsApi provideOfficeAffairsApi(Retrofit retrofit){
+        return retrofit.create(OfficeAffairsApi.class);
     }
 }

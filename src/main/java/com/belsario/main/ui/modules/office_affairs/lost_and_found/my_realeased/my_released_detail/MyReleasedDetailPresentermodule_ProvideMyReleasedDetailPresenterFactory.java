@@ -5,7 +5,7 @@ import com.belsario.main.service.OfficeAffairsApi;
 
 import dagger.internal.Factory;
 
-import f.k.i_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,12 +30,12 @@ public final class MyReleasedDetailPresentermodule_ProvideMyReleasedDetailPresen
   }
 
   /**
-   * Both providers are asked for values on every call. The module's result is passed to i_2.a
+   * Both providers are asked for values on every call. The module's result is passed to Preconditions.checkNotNull
    * together with the message about null returns.
    */
   @Override
   public MyReleasedDetailPresenter get() {
-    return i_2.a(
+    return Preconditions.checkNotNull(
             module.provideMyReleasedDetailPresenter(
                 officeAffairsApiProvider.get(), httpManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,12 +1,14 @@
 package com.belsario.main.ui.modules.office_affairs.lost_and_found.my_realeased.my_released_detail;
 
+import dagger.internal.Preconditions;
+
 import com.belsario.main.service.OfficeAffairsApi;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Factory that builds OfficeAffairsApi through the module from the retrofit provider.
@@ -14,34 +16,34 @@ import m.i_2;
 public final class MyReleasedDetailPresentermodule_ProvideOfficeAffairsApiFactory implements Factory<OfficeAffairsApi> {
   public final MyReleasedDetailPresentermodule module;
 
-  public final Provider<i_2> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
   public MyReleasedDetailPresentermodule_ProvideOfficeAffairsApiFactory(
-      MyReleasedDetailPresentermodule module, Provider<i_2> retrofitProvider) {
+      MyReleasedDetailPresentermodule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   /**
-   * Asks retrofitProvider on each call. The module's result goes through f.k.i_2.a with the
+   * Asks retrofitProvider on each call. The module's result goes through f.k.Retrofit.a with the
    * null-return message.
    */
   @Override
   public OfficeAffairsApi get() {
-    return f.k.i_2.a(
+    return Preconditions.checkNotNull(
             module.provideOfficeAffairsApi(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OfficeAffairsApi> create(
-      MyReleasedDetailPresentermodule module, Provider<i_2> retrofitProvider) {
+      MyReleasedDetailPresentermodule module, Provider<Retrofit> retrofitProvider) {
     return new MyReleasedDetailPresentermodule_ProvideOfficeAffairsApiFactory(
         module, retrofitProvider);
   }
 
-  /** Proxies {@link MyReleasedDetailPresentermodule#provideOfficeAffairsApi(i_2)}. */
+  /** Proxies {@link MyReleasedDetailPresentermodule#provideOfficeAffairsApi(Retrofit)}. */
   public static OfficeAffairsApi proxyProvideOfficeAffairsApi(
-      MyReleasedDetailPresentermodule instance, i_2 retrofit) {
+      MyReleasedDetailPresentermodule instance, Retrofit retrofit) {
     return instance.provideOfficeAffairsApi(retrofit);
   }
 }
