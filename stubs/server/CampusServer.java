@@ -144,6 +144,19 @@ public class CampusServer {
             case "lossObject_submitLosser.html":
                 reply = user == null ? notLogin() : submitLosser(user, params.get("id"), params.get("lossuser"));
                 break;
+            case "express_getExpressList.html":
+                reply = user == null ? notLogin() : ok(page(expresses(params.get("keyword"), params.get("emotionType")), params));
+                break;
+            case "express_releaseExpress.html":
+                reply = user == null ? notLogin() : releaseExpress(user, params);
+                break;
+            case "express_getDiscussList.html":
+                JsonElement discussions = seed.getAsJsonObject("discussions").get(params.get("expressId"));
+                reply = user == null ? notLogin() : ok(discussions == null ? new JsonArray() : discussions);
+                break;
+            case "express_addDiscuss.html":
+                reply = user == null ? notLogin() : addDiscuss(user, params.get("expressId"), params.get("content"));
+                break;
             case "profile":
                 reply = profiles(params.get("uid"));
                 break;
@@ -218,7 +231,7 @@ public class CampusServer {
                 notice.addProperty("name", user.get("userName").getAsString());
                 notice.addProperty("telephone", user.get("telephone").getAsString());
                 notice.addProperty("qq", user.get("qq").getAsString());
-                notice.addProperty("timecreatestr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                notice.addProperty("timecreatestr", now());
                 notice.addProperty("overtimestr", "");
                 notice.add("pictures", new JsonArray());
                 seed.getAsJsonArray("lossObjects").add(notice);
@@ -258,11 +271,61 @@ public class CampusServer {
                 }
                 notice.addProperty("isover", "1");
                 notice.addProperty("lossuser", lossuser);
-                notice.addProperty("overtimestr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                notice.addProperty("overtimestr", now());
                 return ok("提交成功");
             }
         }
         return error("500", "信息不存在");
+    }
+
+    /** Confessions, newest first, whose title or text holds the keyword, of the emotion type if given. */
+    private JsonArray expresses(String keyword, String emotionType) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray("expresses")) {
+            JsonObject express = element.getAsJsonObject();
+            String text = express.get("title").getAsString() + express.get("textContent").getAsString();
+            if ((keyword == null || text.contains(keyword))
+                    && (emotionType == null || emotionType.isEmpty() || express.get("emotionType").getAsString().equals(emotionType))) {
+                all.add(express);
+            }
+        }
+        all.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+        JsonArray result = new JsonArray();
+        all.forEach(result::add);
+        return result;
+    }
+
+    private Object releaseExpress(JsonObject user, Map<String, String> params) {
+        if (params.get("textContent") == null || params.get("textContent").trim().isEmpty()) {
+            return error("500", "表白内容不能为空");
+        }
+        JsonObject express = new JsonObject();
+        express.addProperty("expressId", String.valueOf(seed.getAsJsonArray("expresses").size() + 1));
+        express.addProperty("title", params.get("title"));
+        express.addProperty("textContent", params.get("textContent"));
+        express.addProperty("emotionType", params.get("emotionType"));
+        express.addProperty("time", now());
+        express.addProperty("userId", user.get("userId").getAsString());
+        express.add("picList", new JsonArray());
+        seed.getAsJsonArray("expresses").add(express);
+        return ok("发布成功");
+    }
+
+    private Object addDiscuss(JsonObject user, String expressId, String content) {
+        JsonObject all = seed.getAsJsonObject("discussions");
+        if (!all.has(expressId)) {
+            all.add(expressId, new JsonArray());
+        }
+        JsonObject discuss = new JsonObject();
+        discuss.addProperty("userName", user.get("userName").getAsString());
+        discuss.addProperty("content", content);
+        discuss.addProperty("time", now());
+        all.getAsJsonArray(expressId).add(discuss);
+        return ok("评论成功");
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     /** Chat profiles of the known users among the comma-separated ids. */

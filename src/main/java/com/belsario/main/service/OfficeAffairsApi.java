@@ -1,6 +1,8 @@
 package com.belsario.main.service;
 
 import com.belsario.main.entity.AgencyMatterInfo;
+import com.belsario.main.entity.DiscussEntity;
+import com.belsario.main.entity.ExpressEntity;
 import com.belsario.main.entity.LostAndFoundItemInfo;
 import com.belsario.main.entity.Response;
 import com.belsario.main.entity.ResponseListInfo;
@@ -51,4 +53,32 @@ public interface OfficeAffairsApi {
 	@FormUrlEncoded
 	@POST("zftal-mobile/lossObject/lossObject_submitLosser.html")
 	Observable<Response<String>> submitLosser(@Field("id") String id, @Field("lossuser") String lossuser);
+
+	/**
+	 * 表白墙列表: 按关键字与情感类型(空为不限, 0 帅锅, 1 小仙女)筛选
+	 */
+	@GET("zftal-mobile/express/express_getExpressList.html")
+	Observable<Response<ResponseListInfo<ExpressEntity>>> getExpressList(@Query("keyword") String keyword, @Query("emotionType") String emotionType,
+			@Query("start") int start, @Query("size") int size);
+
+	/**
+	 * 发布表白
+	 */
+	@FormUrlEncoded
+	@POST("zftal-mobile/express/express_releaseExpress.html")
+	Observable<Response<String>> releaseExpress(@Field("title") String title, @Field("textContent") String textContent,
+			@Field("emotionType") String emotionType);
+
+	/**
+	 * 一条表白的评论
+	 */
+	@GET("zftal-mobile/express/express_getDiscussList.html")
+	Observable<Response<List<DiscussEntity>>> getDiscussList(@Query("expressId") String expressId);
+
+	/**
+	 * 评论表白
+	 */
+	@FormUrlEncoded
+	@POST("zftal-mobile/express/express_addDiscuss.html")
+	Observable<Response<String>> addDiscuss(@Field("expressId") String expressId, @Field("content") String content);
 }

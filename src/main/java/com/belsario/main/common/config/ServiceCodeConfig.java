@@ -3,6 +3,7 @@ package com.belsario.main.common.config;
 import com.belsario.business.jw.myschedule_module.myschedule.MyScheduleActivity;
 import com.belsario.business.lostandfound.view.LostFoundBrowseActivity;
 import com.belsario.main.ui.modules.office_affairs.agency_matters.home.AgencyMattersActivity;
+import com.belsario.main.ui.modules.office_affairs.confession_wall.confession_list.ConfessionActivity;
 import com.belsario.main.ui.modules.office_affairs.lost_and_found.home.not_found.LostedAndNotFoundActivity;
 
 import java.util.HashMap;
@@ -25,6 +26,8 @@ public class ServiceCodeConfig {
         // 失物招领, 失物查看(旧版)
         SERVICE_ACTIVITIES.put("501", LostedAndNotFoundActivity.class);
         SERVICE_ACTIVITIES.put("502", LostFoundBrowseActivity.class);
+        // 表白墙
+        SERVICE_ACTIVITIES.put("503", ConfessionActivity.class);
     }
 
     /**

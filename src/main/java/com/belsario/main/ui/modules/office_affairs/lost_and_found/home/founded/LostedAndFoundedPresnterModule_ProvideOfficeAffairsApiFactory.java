@@ -24,7 +24,7 @@ public final class LostedAndFoundedPresnterModule_ProvideOfficeAffairsApiFactory
 
     @Override
     public OfficeAffairsApi get() {
-        // The module result is passed to f.k.Retrofit.a along with the non-null @Provides message.
+        // The module result is passed to Preconditions.checkNotNull along with the non-null @Provides message.
         return Preconditions.checkNotNull(module.provideOfficeAffairsApi(this.retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

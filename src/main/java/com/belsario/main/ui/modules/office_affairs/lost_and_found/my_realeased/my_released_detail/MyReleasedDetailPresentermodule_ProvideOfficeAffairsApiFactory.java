@@ -25,7 +25,7 @@ public final class MyReleasedDetailPresentermodule_ProvideOfficeAffairsApiFactor
   }
 
   /**
-   * Asks retrofitProvider on each call. The module's result goes through f.k.Retrofit.a with the
+   * Asks retrofitProvider on each call. The module's result goes through Preconditions.checkNotNull with the
    * null-return message.
    */
   @Override

@@ -1,0 +1,49 @@
+package com.belsario.main.ui.modules.office_affairs.confession_wall.release_confession;
+
+import dagger.internal.Preconditions;
+
+import com.belsario.main.service.OfficeAffairsApi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Factory that builds OfficeAffairsApi through the module from the retrofit provider.
+ */
+public final class ReleaseConfessionPresenterModule_ProvideOfficeAffairsApiFactory implements Factory<OfficeAffairsApi> {
+  public final ReleaseConfessionPresenterModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public ReleaseConfessionPresenterModule_ProvideOfficeAffairsApiFactory(
+      ReleaseConfessionPresenterModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * Asks retrofitProvider on each call. The module's result goes through Preconditions.checkNotNull with the
+   * null-return message.
+   */
+  @Override
+  public OfficeAffairsApi get() {
+    return Preconditions.checkNotNull(
+            module.provideOfficeAffairsApi(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<OfficeAffairsApi> create(
+      ReleaseConfessionPresenterModule module, Provider<Retrofit> retrofitProvider) {
+    return new ReleaseConfessionPresenterModule_ProvideOfficeAffairsApiFactory(
+        module, retrofitProvider);
+  }
+
+  /** Proxies {@link ReleaseConfessionPresenterModule#provideOfficeAffairsApi(Retrofit)}. */
+  public static OfficeAffairsApi proxyProvideOfficeAffairsApi(
+      ReleaseConfessionPresenterModule instance, Retrofit retrofit) {
+    return instance.provideOfficeAffairsApi(retrofit);
+  }
+}
