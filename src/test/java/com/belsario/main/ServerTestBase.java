@@ -58,6 +58,13 @@ public abstract class ServerTestBase {
         }
     }
 
+    /** Waits for the given number of requests to that path, then lets their answers arrive. */
+    protected void settle(String name, int count) throws Exception {
+        waitFor(() -> requests(name) >= count);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Logs in through the login screen, as a user does. */
     protected void logIn(String userId, String password) throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

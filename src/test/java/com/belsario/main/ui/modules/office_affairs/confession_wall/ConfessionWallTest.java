@@ -45,6 +45,7 @@ public class ConfessionWallTest extends ServerTestBase {
         fragment.recyclerView.scrollBy(0, 200);
         int alpha = Color.alpha(((ColorDrawable) fragment.confession_toolbar_bg.getBackground()).getColor());
         assertEquals((int) (200f / 450f * 255), alpha);
+        settle("express_getExpressList.html", 2);
         fragment.recyclerView.scrollBy(0, 100000);
         waitFor(() -> fragment.adapter.getCount() == 11);
     }

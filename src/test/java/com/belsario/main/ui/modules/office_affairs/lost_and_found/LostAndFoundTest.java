@@ -89,6 +89,8 @@ public class LostAndFoundTest extends ServerTestBase {
         assertTrue(activity.guide.isShowing());
         assertEquals("notFirst", SharedPreferenceUtils.readString(context, "isFirstUse", "isFirstUse"));
 
+        // the list loads when it is created and again when it resumes
+        settle("lossObject_getLossObjectList.html", 2);
         activity.fragment.recyclerView.scrollBy(0, 100000);
         waitFor(() -> activity.fragment.adapter.getCount() == 11);
         assertEquals("书本5", titles(activity.fragment).get(10));
