@@ -115,7 +115,12 @@ public class CampusServer {
                 reply = ok(seed.get("homeServicesNoLogin"));
                 break;
             case "portal_getNewsTab.html":
-                reply = ok(seed.get("newsTabs"));
+            case "news_getNewsTab.html":
+                reply = appKeyKnown(params.get("appKey")) ? ok(seed.get("newsTabs")) : error("500", "应用未授权");
+                break;
+            case "news_getNewsList.html":
+                JsonElement news = seed.getAsJsonObject("news").get(params.get("catalogCode"));
+                reply = ok(page(news == null ? new JsonArray() : news.getAsJsonArray(), params));
                 break;
             case "portal_getUnReadCount.html":
                 JsonElement count = seed.getAsJsonObject("unread").get(params.get("studentId"));
@@ -326,6 +331,15 @@ public class CampusServer {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    private boolean appKeyKnown(String appKey) {
+        for (JsonElement key : seed.getAsJsonArray("appKeys")) {
+            if (key.getAsString().equals(appKey)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Chat profiles of the known users among the comma-separated ids. */

@@ -4,6 +4,8 @@ import com.belsario.main.entity.AgencyMatterInfo;
 import com.belsario.main.entity.DiscussEntity;
 import com.belsario.main.entity.ExpressEntity;
 import com.belsario.main.entity.LostAndFoundItemInfo;
+import com.belsario.main.entity.NewsInfo;
+import com.belsario.main.entity.NewsTabInfo;
 import com.belsario.main.entity.Response;
 import com.belsario.main.entity.ResponseListInfo;
 
@@ -81,4 +83,17 @@ public interface OfficeAffairsApi {
 	@FormUrlEncoded
 	@POST("zftal-mobile/express/express_addDiscuss.html")
 	Observable<Response<String>> addDiscuss(@Field("expressId") String expressId, @Field("content") String content);
+
+	/**
+	 * 新闻栏目
+	 */
+	@GET("zftal-mobile/news/news_getNewsTab.html")
+	Observable<Response<List<NewsTabInfo>>> getNewsTab(@Query("appKey") String appKey);
+
+	/**
+	 * 一个栏目的新闻
+	 */
+	@GET("zftal-mobile/news/news_getNewsList.html")
+	Observable<Response<ResponseListInfo<NewsInfo>>> getNewsList(@Query("catalogCode") String catalogCode, @Query("start") int start,
+			@Query("size") int size);
 }

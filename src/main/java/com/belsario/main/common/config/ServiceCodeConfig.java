@@ -5,6 +5,7 @@ import com.belsario.business.lostandfound.view.LostFoundBrowseActivity;
 import com.belsario.main.ui.modules.office_affairs.agency_matters.home.AgencyMattersActivity;
 import com.belsario.main.ui.modules.office_affairs.confession_wall.confession_list.ConfessionActivity;
 import com.belsario.main.ui.modules.office_affairs.lost_and_found.home.not_found.LostedAndNotFoundActivity;
+import com.belsario.main.ui.modules.office_affairs.school_news.SchoolNewsActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,6 +29,8 @@ public class ServiceCodeConfig {
         SERVICE_ACTIVITIES.put("502", LostFoundBrowseActivity.class);
         // 表白墙
         SERVICE_ACTIVITIES.put("503", ConfessionActivity.class);
+        // 校园新闻
+        SERVICE_ACTIVITIES.put("504", SchoolNewsActivity.class);
     }
 
     /**

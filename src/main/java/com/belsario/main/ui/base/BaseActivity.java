@@ -1,12 +1,17 @@
 package com.belsario.main.ui.base;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.belsario.main.MainApplication;
+import com.belsario.main.R;
 import com.belsario.main.di.AppComponent;
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -56,8 +61,33 @@ public abstract class BaseActivity extends AppCompatActivity {
         return ((MainApplication) getApplication()).getAppComponent();
     }
 
-    public void showToastMsgShort(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    /**
+     * 可在任意线程调用, 提示在主线程显示
+     */
+    public void showToastMsgShort(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(BaseActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * 权限被永久拒绝时, 引导用户到应用设置中打开
+     */
+    public void showAppSettingDialog() {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.please_open_permission_in_settings)
+                .setPositiveButton(R.string.go_to_settings, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", getPackageName(), null)));
+                    }
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     public void openActivity(Intent intent) {

@@ -5,10 +5,10 @@ import com.belsario.main.di.ForNoEncodeRetrofit;
 import com.belsario.main.di.PerActivity;
 import com.belsario.main.service.OfficeAffairsApi;
 
-import f.Module;
-import f.Provides;
+import dagger.Module;
+import dagger.Provides;
 
-import m.Retrofit;
+import retrofit2.Retrofit;
 
 @Module
 public class SchoolNewsModule {
@@ -20,7 +20,7 @@ public class SchoolNewsModule {
 
     @Provides
     public OfficeAffairsApi provideOfficeAffairApi(@ForNoEncodeRetrofit Retrofit retrofit){
-        return retrofit.a(OfficeAffairsApi.class);
+        return retrofit.create(OfficeAffairsApi.class);
     }
 
     /**

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.belsario.main.R;
+import com.belsario.main.common.config.Config;
 import com.belsario.main.common.utils.FileManager;
 import com.belsario.main.ui.base.BaseActivity;
 
@@ -240,7 +241,7 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
                             // to zero length before the temp file is copied over it.
                             new FileWriter(cacheFile, false).close();
                         } catch (IOException e) {
-                            String errorInfo = getResources().getResourceName(R.string.please_check_storage_permission);
+                            String errorInfo = getString(R.string.please_check_storage_permission);
                             showToastMsgShort(errorInfo);
                         }
 
@@ -358,9 +359,8 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
                         && (bufferRWCount = is.read(buffer)) != -1) {
                     bytes += bufferRWCount;
                     fos.write(buffer, 0, bufferRWCount);
-                    // Progress is reported as the byte count scaled by 0.84, so after 10000 bytes
-                    // the bar receives 8400, not 10000.
-                    Integer[] params = {(int) (bytes * 0.84f)};
+                    // Progress is reported as the byte count, the unit of the bar's maximum.
+                    Integer[] params = {bytes};
                     publishProgress(params);
                 }
             } catch (IOException e) {
@@ -374,7 +374,7 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
             System.setProperty("http.keepAlive", "false");
             URL u;
             try {
-                u = new URL(url);
+                u = new URL(Config.toServer(FileDownloadActivity.this, url));
             } catch (MalformedURLException e) {
                 return null;
             }
@@ -395,6 +395,7 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
                 if (toReturn == null) {
                     return null;
                 }
+                toReturn.setConnectTimeout(30000);
 
                 // getResponseCode sends the request. Any status other than 200 drops the
                 // connection and is reported to the caller as null.
@@ -402,8 +403,6 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
                 if (responseCode != HttpURLConnection.HTTP_OK) {
                     toReturn.disconnect();
                     return null;
-                } else {
-                    toReturn.setConnectTimeout(30000);
                 }
             } catch (IOException e) {
                 return null;
@@ -431,7 +430,7 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
             try {
                 destinationFile.createNewFile();
             } catch (IOException e) {
-                String errorInfo = getResources().getResourceName(R.string.please_check_storage_permission);
+                String errorInfo = getString(R.string.please_check_storage_permission);
                 showToastMsgShort(errorInfo);
                 return null;
             }
@@ -568,7 +567,7 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
 
         // The download starts only from onPermissionsGranted with this request code, so attUrl
         // must already be set by handleBundle.
-        EasyPermissions.a(this, getResources().getString(R.string.please_check_file_download_permission), code, params);
+        EasyPermissions.requestPermissions(this, getResources().getString(R.string.please_check_file_download_permission), code, params);
     }
 
     @Override
@@ -581,12 +580,12 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             showAppSettingDialog();
         }
     }
