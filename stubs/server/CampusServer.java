@@ -162,6 +162,9 @@ public class CampusServer {
             case "express_addDiscuss.html":
                 reply = user == null ? notLogin() : addDiscuss(user, params.get("expressId"), params.get("content"));
                 break;
+            case "sportEvaluation_getClassList.html":
+                reply = user == null ? notLogin() : ok(page(seed.getAsJsonArray("classes"), params));
+                break;
             case "profile":
                 reply = profiles(params.get("uid"));
                 break;

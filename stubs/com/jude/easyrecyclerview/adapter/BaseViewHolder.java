@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 
 public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
 
+    /** Header rows before the data, set by the adapter when it binds this holder. */
+    int headerCount;
+
     public BaseViewHolder(View itemView) {
         super(itemView);
     }
@@ -21,6 +24,11 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
     }
 
     public void setData(M data) {
+    }
+
+    /** Position among the adapter's data, headers not counted. */
+    public int getDataPosition() {
+        return getAdapterPosition() - headerCount;
     }
 
     @SuppressWarnings("unchecked")

@@ -128,6 +128,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (position < headers.size()) {
             headers.get(position).onBindView(holder.itemView);
         } else {
+            holder.headerCount = headers.size();
             holder.setData(getItem(position - headers.size()));
         }
     }

@@ -3,6 +3,7 @@ package com.belsario.main.service;
 import com.belsario.main.entity.MyPortalItemInfo;
 import com.belsario.main.entity.Response;
 import com.belsario.main.entity.ResponseListInfo;
+import com.belsario.main.ui.modules.office_affairs.sport_evaluation.bean.SportEvaluationListBean;
 
 import io.reactivex.Observable;
 
@@ -18,4 +19,11 @@ public interface PersonalAffairsApi {
 	 */
 	@GET("zftal-mobile/personal/personal_getMineList.html")
 	Observable<Response<ResponseListInfo<MyPortalItemInfo>>> getMinePortalList(@Query("start") int start, @Query("size") int size);
+
+	/**
+	 * 班级列表(校园生活的兴趣圈)
+	 */
+	@GET("zftal-mobile/sportEvaluation/sportEvaluation_getClassList.html")
+	Observable<Response<ResponseListInfo<SportEvaluationListBean>>> getEvaluationClassList(@Query("start") String pageStart,
+			@Query("size") String pageLength);
 }

@@ -6,6 +6,7 @@ import com.belsario.main.ui.modules.office_affairs.agency_matters.home.AgencyMat
 import com.belsario.main.ui.modules.office_affairs.confession_wall.confession_list.ConfessionActivity;
 import com.belsario.main.ui.modules.office_affairs.lost_and_found.home.not_found.LostedAndNotFoundActivity;
 import com.belsario.main.ui.modules.office_affairs.school_news.SchoolNewsActivity;
+import com.belsario.main.ui.modules.school_circle.SchoolLiveActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,6 +32,8 @@ public class ServiceCodeConfig {
         SERVICE_ACTIVITIES.put("503", ConfessionActivity.class);
         // 校园新闻
         SERVICE_ACTIVITIES.put("504", SchoolNewsActivity.class);
+        // 校园生活
+        SERVICE_ACTIVITIES.put("601", SchoolLiveActivity.class);
     }
 
     /**

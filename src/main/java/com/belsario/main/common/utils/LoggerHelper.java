@@ -7,7 +7,13 @@ import android.util.Log;
  */
 public class LoggerHelper {
 
+    public static final String TAG = "belsario";
+
     public static void d(String tag, String msg) {
         Log.d(tag, msg);
+    }
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
     }
 }

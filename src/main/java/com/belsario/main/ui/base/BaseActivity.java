@@ -57,6 +57,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         immersionBar.init();
     }
 
+    /**
+     * 标题栏的返回键, 子类可改为其他处理
+     */
+    public void onNavigationIconClick() {
+        finish();
+    }
+
     public AppComponent getAppComponent() {
         return ((MainApplication) getApplication()).getAppComponent();
     }

@@ -12,7 +12,7 @@ import com.belsario.main.entity.ResponseListInfo;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
- * 分页列表 Fragment: 打开时加载第 1 页, 滑到底部加载下一页, 直到服务器返回 overed
+ * 分页列表 Fragment: 打开时加载第 1 页, 滑到底部(或一页不满一屏)时加载下一页, 直到服务器返回 overed
  */
 public abstract class BaseListFragment<P, T> extends BaseFragment<P> implements BaseListView<P, T>, RecyclerArrayAdapter.OnItemClickListener {
 
@@ -84,6 +84,17 @@ public abstract class BaseListFragment<P, T> extends BaseFragment<P> implements 
         }
         listAdapter.addAll(info.getItemList());
         overed = info.isOvered();
+        // 一页不满一屏时无法滑动, 直接加载下一页
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!overed && !loading && !recyclerView.canScrollVertically(1)) {
+                    start_page++;
+                    loading = true;
+                    loadData();
+                }
+            }
+        });
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.belsario.main.service.PersonalAffairsApi;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-import f.k.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import f.k.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Wires SchoolLiveActivity to a presenter built from the module and the AppComponent. Every

@@ -13,7 +13,7 @@ import com.belsario.main.R;
 import com.belsario.main.ui.modules.office_affairs.sport_evaluation.bean.SportEvaluationListBean;
 import com.belsario.main.ui.modules.school_circle.interestcircle.HobbyCircleActivity;
 
-import e.c.a.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * A school-live list row. The section header and the join button depend on the adapter position,
@@ -75,6 +75,7 @@ public class MixtureViewHolder extends BaseViewHolder<SportEvaluationListBean> i
             }
             else{
                 tv_circle_type.setText("你可能会感兴趣");
+                tv_circlr_join.setVisibility(View.GONE);
             }
         }
         else{

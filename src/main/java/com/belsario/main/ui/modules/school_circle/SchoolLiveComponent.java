@@ -3,7 +3,7 @@ package com.belsario.main.ui.modules.school_circle;
 import com.belsario.main.di.AppComponent;
 import com.belsario.main.di.PerActivity;
 
-import f.Component;
+import dagger.Component;
 
 @PerActivity
 @Component(dependencies = AppComponent.class, modules = SchoolLivePresenterMoudle.class)

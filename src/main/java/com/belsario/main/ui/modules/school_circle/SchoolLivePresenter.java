@@ -6,7 +6,7 @@ import com.belsario.main.listener.CallBackListener;
 import com.belsario.main.service.PersonalAffairsApi;
 import com.belsario.main.ui.modules.office_affairs.sport_evaluation.bean.SportEvaluationListBean;
 
-import h.a.j.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fetches the school-live list and reports it to the view. All requests share one

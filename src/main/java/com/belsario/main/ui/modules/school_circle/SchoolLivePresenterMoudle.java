@@ -4,10 +4,10 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.di.PerActivity;
 import com.belsario.main.service.PersonalAffairsApi;
 
-import f.Module;
-import f.Provides;
+import dagger.Module;
+import dagger.Provides;
 
-import m.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * The view is fixed at construction, so one module instance serves one screen.

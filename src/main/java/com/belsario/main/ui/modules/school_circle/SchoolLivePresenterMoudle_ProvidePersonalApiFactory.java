@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import f.k.Preconditions;
+import dagger.internal.Preconditions;
 
-import m.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Asks the module for the API on every get(), resolving Retrofit first.

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.imagepicker.loader.ImageLoader;
 import com.belsario.main.R;
 
-import e.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -20,19 +20,19 @@ public class PickerglideImageLoader implements ImageLoader {
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         // The path is always wrapped as a file Uri, so a null path throws NullPointerException
         // from File.
-        i_2.a(activity).a(Uri.fromFile(new File(path)))
-                .b(R.drawable.ic_default_image)
-                .d(R.drawable.ic_default_image)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        Glide.with(activity).load(Uri.fromFile(new File(path)))
+                .error(R.drawable.ic_default_image)
+                .placeholder(R.drawable.ic_default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     @Override
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
         // Unlike displayImage, no default image resource is passed here.
-        i_2.a(activity).a(Uri.fromFile(new File(path)))
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        Glide.with(activity).load(Uri.fromFile(new File(path)))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.belsario.main.di.AppComponent;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-import f.k.d_2;
-import f.k.i_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,11 +38,11 @@ public final class DaggerHobbyDetailComponent implements HobbyDetailComponent {
             @Override
             public HttpManager get() {
                 // The message shows getHttpHelper must not return null for this component.
-                return i_2.a(appComponent.getHttpHelper(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getHttpHelper(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.provideHobbyDetailPresenterProvider = d_2.b(HobbyDetailPresenterMoudle_ProvideHobbyDetailPresenterFactory.create(builder.hobbyDetailPresenterMoudle, getHttpHelperProvider));
+        this.provideHobbyDetailPresenterProvider = DoubleCheck.provider(HobbyDetailPresenterMoudle_ProvideHobbyDetailPresenterFactory.create(builder.hobbyDetailPresenterMoudle, getHttpHelperProvider));
 
         this.hobbyDetailActivityMembersInjector = HobbyDetailActivity_MembersInjector.create(provideHobbyDetailPresenterProvider);
     }
@@ -77,12 +77,12 @@ public final class DaggerHobbyDetailComponent implements HobbyDetailComponent {
         }
 
         public Builder hobbyDetailPresenterMoudle(HobbyDetailPresenterMoudle hobbyDetailPresenterMoudle) {
-            this.hobbyDetailPresenterMoudle = i_2.a(hobbyDetailPresenterMoudle);
+            this.hobbyDetailPresenterMoudle = Preconditions.checkNotNull(hobbyDetailPresenterMoudle);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = i_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

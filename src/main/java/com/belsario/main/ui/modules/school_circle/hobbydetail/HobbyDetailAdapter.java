@@ -10,7 +10,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.belsario.main.R;
 import com.belsario.main.entity.HobbyDiscussInfo;
 
-import e.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 public class HobbyDetailAdapter extends RecyclerArrayAdapter<HobbyDiscussInfo> {
 
@@ -54,11 +54,11 @@ public class HobbyDetailAdapter extends RecyclerArrayAdapter<HobbyDiscussInfo> {
                 return;
             }
             // Uses the context given to the adapter's constructor, not the row view's context.
-            i_2.c(mContext)
-                    .a(data.getDiscussUserPic())
-                    .d(R.mipmap.loading_logo)
-                    .b(R.mipmap.sun)
-                    .a(mIv_discussPic);
+            Glide.with(mContext)
+                    .load(data.getDiscussUserPic())
+                    .placeholder(R.mipmap.loading_logo)
+                    .error(R.mipmap.sun)
+                    .into(mIv_discussPic);
 
             // A null name, time or content leaves the TextView empty.
             mTv_discussName.setText(data.getDiscussUserName());

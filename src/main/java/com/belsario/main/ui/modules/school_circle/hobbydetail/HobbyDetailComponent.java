@@ -3,13 +3,13 @@ package com.belsario.main.ui.modules.school_circle.hobbydetail;
 import com.belsario.main.di.AppComponent;
 import com.belsario.main.di.PerActivity;
 
-import f.d_2;
+import dagger.Component;
 
 /**
  * Scoped per activity; it cannot be built without AppComponent and the presenter module.
  */
 @PerActivity
-@d_2(dependencies = AppComponent.class, modules = HobbyDetailPresenterMoudle.class)
+@Component(dependencies = AppComponent.class, modules = HobbyDetailPresenterMoudle.class)
 public interface HobbyDetailComponent {
 
     /**

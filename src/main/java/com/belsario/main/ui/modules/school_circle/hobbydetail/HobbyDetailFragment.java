@@ -33,12 +33,10 @@ import com.belsario.main.entity.HobbyDiscussInfo;
 import com.belsario.main.entity.HobbyPicInfo;
 import com.belsario.main.ui.base.BaseListFragment;
 
-import e.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 兴趣社团-帖子详情
@@ -157,16 +155,15 @@ public class HobbyDetailFragment extends BaseListFragment<HobbyDetailPresenter, 
         //确认发表
         rl_input_container = popupView.findViewById(R.id.rl_input_container);
         //自动弹出键盘
-        Timer timer = new Timer();
+        // mInputManager is assigned before the popup opens, because the dismiss, container and
+        // submit handlers below all call it.
+        mInputManager = (InputMethodManager) getActivity()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
         //此处为了页面完全展示弹出评论信息框，设置延迟弹出软键盘
-        timer.schedule(new TimerTask() {
+        inputComment.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //弹出软键盘
-                mInputManager = (InputMethodManager) getActivity()
-                        .getSystemService(Context.INPUT_METHOD_SERVICE);
-                // mInputManager is first assigned here. The dismiss, container and submit handlers
-                // below all call it.
                 mInputManager.showSoftInput(inputComment, 0);
             }
         }, 200);
@@ -306,11 +303,11 @@ public class HobbyDetailFragment extends BaseListFragment<HobbyDetailPresenter, 
             @Override
             public void onBindView(View headerView) {
                 //测试--初始化数据
-                i_2.c(context)
-                        .a("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1526971466733&di=62a5254aeab08648f2b9098c8d7dbcd4&imgtype=0&src=http%3A%2F%2Fimg.xinxic.com%2Fimg%2Fa26c41e4778e74b8.jpg")
-                        .d(R.mipmap.loading_logo)
-                        .b(R.mipmap.sun)
-                        .a(mIb_headerPic);
+                Glide.with(context)
+                        .load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1526971466733&di=62a5254aeab08648f2b9098c8d7dbcd4&imgtype=0&src=http%3A%2F%2Fimg.xinxic.com%2Fimg%2Fa26c41e4778e74b8.jpg")
+                        .placeholder(R.mipmap.loading_logo)
+                        .error(R.mipmap.sun)
+                        .into(mIb_headerPic);
                 mIv_header_userName.setText("王小明");
                 mIv_header_userSendTime.setText("20分钟前");
 

@@ -4,14 +4,14 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.entity.HobbyDiscussInfo;
 import com.belsario.main.entity.ResponseListInfo;
 
-import h.a.j.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class HobbyDetailPresenter implements HobbyDetailContract.Presenter {
 
-    public a_2 mCompositeDisposable;
+    public CompositeDisposable mCompositeDisposable;
     public HttpManager httpManager;
     public HobbyDetailContract.View view;
 
@@ -19,14 +19,14 @@ public class HobbyDetailPresenter implements HobbyDetailContract.Presenter {
         this.view = view;
         this.httpManager = httpManager;
         // Rx生命周期管理
-        mCompositeDisposable = new a_2();
+        mCompositeDisposable = new CompositeDisposable();
         // The view receives this presenter as soon as it is constructed, before any loadData call.
         view.setPresenter(this);
     }
 
     @Override
     public void cancelRequest() {
-        mCompositeDisposable.a();
+        mCompositeDisposable.clear();
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.belsario.main.ui.modules.school_circle.hobbydetail;
 import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.di.PerActivity;
 
-import f.f_2;
-import f.h_2;
+import dagger.Module;
+import dagger.Provides;
 
-@f_2
+@Module
 public class HobbyDetailPresenterMoudle {
 
     public HobbyDetailContract.View view;
@@ -19,7 +19,7 @@ public class HobbyDetailPresenterMoudle {
     }
 
     @PerActivity
-    @h_2
+    @Provides
     public HobbyDetailPresenter provideHobbyDetailPresenter(HttpManager httpManager) {
         return new HobbyDetailPresenter(view, httpManager);
     }

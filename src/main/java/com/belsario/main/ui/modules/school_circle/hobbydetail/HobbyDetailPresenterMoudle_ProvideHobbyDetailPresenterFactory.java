@@ -4,7 +4,7 @@ import com.belsario.main.common.utils.HttpManager;
 
 import dagger.internal.Factory;
 
-import f.k.i_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class HobbyDetailPresenterMoudle_ProvideHobbyDetailPresenterFactory
         // Each get() asks the provider for an HttpManager and calls the module, which builds a new
         // presenter every time. The message passed along says a null result is not allowed from
         // this method.
-        return i_2.a(
+        return Preconditions.checkNotNull(
                 module.provideHobbyDetailPresenter(this.httpManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -6,8 +6,8 @@ import com.belsario.main.di.AppComponent;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-import f.k.d_2;
-import f.k.i_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ public final class DaggerHobbyCircleComponent implements HobbyCircleComponent {
 
       @Override
       public HttpManager get() {
-        return i_2.a(
+        return Preconditions.checkNotNull(
             appComponent.getHttpHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -45,7 +45,7 @@ public final class DaggerHobbyCircleComponent implements HobbyCircleComponent {
     // This must be assigned after getHttpHelperProvider, because the factory captures that field's
     // value at this point. In the other order it would receive null.
     this.provideInterestCirclePresenterProvider =
-        d_2.b(
+        DoubleCheck.provider(
             HobbyCirclePresenterMoudle_ProvideInterestCirclePresenterFactory.create(
                 builder.hobbyCirclePresenterMoudle, getHttpHelperProvider));
 
@@ -81,12 +81,12 @@ public final class DaggerHobbyCircleComponent implements HobbyCircleComponent {
     }
 
     public Builder hobbyCirclePresenterMoudle(HobbyCirclePresenterMoudle hobbyCirclePresenterMoudle) {
-      this.hobbyCirclePresenterMoudle = i_2.a(hobbyCirclePresenterMoudle);
+      this.hobbyCirclePresenterMoudle = Preconditions.checkNotNull(hobbyCirclePresenterMoudle);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = i_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

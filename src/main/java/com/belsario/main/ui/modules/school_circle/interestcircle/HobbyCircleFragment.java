@@ -22,7 +22,7 @@ import com.belsario.main.ui.modules.school_circle.hobbydetail.HobbyDetailActivit
 import com.belsario.main.ui.modules.school_circle.interestset.HobbySetActivity;
 import com.belsario.main.ui.modules.school_circle.publishinvitation.PublishInvitationActivity;
 
-import e.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * List screen with a header block above the items and a toolbar whose background fades in as the
@@ -147,8 +147,8 @@ public class HobbyCircleFragment extends BaseListFragment<HobbyCirclePresenter, 
                 mRl_bg.setBackgroundColor(getResources().getColor(R.color.circle_header_bg));
                 mTv_invitation.setText("50帖子");
                 mTv_member.setText("150成员");
-                i_2.c(context).a("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1526971466733&di=62a5254aeab08648f2b9098c8d7dbcd4&imgtype=0&src=http%3A%2F%2Fimg.xinxic.com%2Fimg%2Fa26c41e4778e74b8.jpg")
-                        .d(R.mipmap.loading_logo).b(R.mipmap.sun).a(mTv_header_photo);
+                Glide.with(context).load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1526971466733&di=62a5254aeab08648f2b9098c8d7dbcd4&imgtype=0&src=http%3A%2F%2Fimg.xinxic.com%2Fimg%2Fa26c41e4778e74b8.jpg")
+                        .placeholder(R.mipmap.loading_logo).error(R.mipmap.sun).into(mTv_header_photo);
                 mTv_hobby_name.setText("美食爱分享");
                 mTv_hobby_describe.setText("兴趣圈描述");
             }

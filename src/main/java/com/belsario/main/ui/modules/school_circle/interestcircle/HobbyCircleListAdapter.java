@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.android.volley.toolbox.Volley;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lzy.ninegrid.ImageInfo;
@@ -18,7 +17,7 @@ import com.belsario.main.R;
 import com.belsario.main.entity.HobbyCircleNormalItemInfo;
 import com.belsario.main.entity.HobbyPicInfo;
 
-import e.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,12 +73,13 @@ public class HobbyCircleListAdapter extends RecyclerArrayAdapter<HobbyCircleNorm
                 return;
             }
             // Visibility is set in both branches because holders are reused for other positions.
-            if(getLayoutPosition()==0){
+            // The pin label marks the first post; the header before it is not counted.
+            if(getDataPosition()==0){
                 tv_item_click_totop.setVisibility(View.VISIBLE);
             }else{
                 tv_item_click_totop.setVisibility(View.GONE);
             }
-            i_2.c(mContext).a(data.getHeaderPicPath()).d(R.mipmap.loading_logo).b(R.mipmap.sun).a(iv_item_photo);
+            Glide.with(mContext).load(data.getHeaderPicPath()).placeholder(R.mipmap.loading_logo).error(R.mipmap.sun).into(iv_item_photo);
             tv_item_name.setText(data.getName());
             tv_item_time.setText(data.getTime());
             tv_item_click_totop.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class HobbyCircleListAdapter extends RecyclerArrayAdapter<HobbyCircleNorm
                     mImageInfo.add(info);
                 }
             }
-            NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(Volley.context, mImageInfo);
+            NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(mContext, mImageInfo);
             mNineGridView.setAdapter(adapter);
 
         }

@@ -5,7 +5,7 @@ import com.belsario.main.entity.HobbyCircleNormalItemInfo;
 import com.belsario.main.entity.HobbyPicInfo;
 import com.belsario.main.entity.ResponseListInfo;
 
-import h.a.j.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +22,12 @@ public class HobbyCirclePresenter implements HobbyCircleContract.Presenter {
     public HobbyCircleContract.View view;
     public HttpManager httpManager;
 
-    public a_2 mCompositeDisposable;
+    public CompositeDisposable mCompositeDisposable;
 
     public HobbyCirclePresenter(HobbyCircleContract.View view, HttpManager manager) {
         this.view = view;
         this.httpManager = manager;
-        mCompositeDisposable = new a_2();
+        mCompositeDisposable = new CompositeDisposable();
         // This call comes last so the view only receives the presenter after all of its fields are
         // set.
         view.setPresenter(this);
@@ -37,7 +37,7 @@ public class HobbyCirclePresenter implements HobbyCircleContract.Presenter {
     public void cancelRequest() {
         // Calls mCompositeDisposable, which the constructor always creates, so this never meets a
         // null field.
-        mCompositeDisposable.a();
+        mCompositeDisposable.clear();
     }
 
     @Override

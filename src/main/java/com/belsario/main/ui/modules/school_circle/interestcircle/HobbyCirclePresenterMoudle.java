@@ -3,13 +3,13 @@ package com.belsario.main.ui.modules.school_circle.interestcircle;
 import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.di.PerActivity;
 
-import f.f_2;
-import f.h_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * 兴趣圈
  */
-@f_2
+@Module
 public class HobbyCirclePresenterMoudle {
     public HobbyCircleContract.View view;
 
@@ -21,7 +21,7 @@ public class HobbyCirclePresenterMoudle {
     }
 
     @PerActivity
-    @h_2
+    @Provides
     public HobbyCirclePresenter provideInterestCirclePresenter(HttpManager manager) {
         // Each call creates a new presenter, which registers itself on the view.
         return new HobbyCirclePresenter(view, manager);

@@ -4,7 +4,7 @@ import com.belsario.main.common.utils.HttpManager;
 
 import dagger.internal.Factory;
 
-import f.k.i_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class HobbyCirclePresenterMoudle_ProvideInterestCirclePresenterFact
   public HobbyCirclePresenter get() {
     // managerProvider.get() runs before the module method, so the HttpManager is resolved again on
     // every call.
-    return i_2.a(module.provideInterestCirclePresenter(managerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideInterestCirclePresenter(managerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HobbyCirclePresenter> create(HobbyCirclePresenterMoudle module,

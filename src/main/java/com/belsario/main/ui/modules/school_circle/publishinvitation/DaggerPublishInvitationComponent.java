@@ -6,8 +6,8 @@ import com.belsario.main.di.AppComponent;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-import f.k.d_2;
-import f.k.i_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -49,13 +49,13 @@ public final class DaggerPublishInvitationComponent implements PublishInvitation
           @Override
           public HttpManager get() {
             // Each call asks AppComponent again; nothing is cached at this level.
-            return i_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getHttpHelper(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.providePublishInvitationPresenterProvider =
-        d_2.b(
+        DoubleCheck.provider(
             PublishInvitationPresenterMoudle_ProvidePublishInvitationPresenterFactory.create(
                 builder.publishInvitationPresenterMoudle, getHttpHelperProvider));
 
@@ -92,12 +92,12 @@ public final class DaggerPublishInvitationComponent implements PublishInvitation
 
     public Builder publishInvitationPresenterMoudle(
         PublishInvitationPresenterMoudle publishInvitationPresenterMoudle) {
-      this.publishInvitationPresenterMoudle = i_2.a(publishInvitationPresenterMoudle);
+      this.publishInvitationPresenterMoudle = Preconditions.checkNotNull(publishInvitationPresenterMoudle);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = i_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

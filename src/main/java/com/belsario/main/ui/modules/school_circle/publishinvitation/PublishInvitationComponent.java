@@ -3,14 +3,14 @@ package com.belsario.main.ui.modules.school_circle.publishinvitation;
 import com.belsario.main.di.AppComponent;
 import com.belsario.main.di.PerActivity;
 
-import f.d_2;
+import dagger.Component;
 
 /**
  * Needs both AppComponent and PublishInvitationPresenterMoudle, matching what the builder's
  * build() enforces.
  */
 @PerActivity
-@d_2(
+@Component(
   dependencies = {
           AppComponent.class
   },

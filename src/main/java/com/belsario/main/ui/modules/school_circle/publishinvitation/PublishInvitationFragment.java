@@ -186,7 +186,7 @@ public class PublishInvitationFragment extends BaseFragment<PublishInvitationPre
                                 case 0: // 直接调用相机
                                     // Argument is the remaining slot count; with 9 allowed and 4
                                     // chosen it is 5.
-                                    ImagePicker.t().f(maxImgCount - selImageList.size());
+                                    ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());
                                     Intent intent = new Intent(getContext(), ImageGridActivity.class);
                                     // The TAKE flag goes only with the camera choice; the album
                                     // choice starts the same activity without it.
@@ -195,7 +195,7 @@ public class PublishInvitationFragment extends BaseFragment<PublishInvitationPre
                                     break;
                                 case 1:
                                     //打开选择,本次允许选择的数量
-                                    ImagePicker.t().f(maxImgCount - selImageList.size());
+                                    ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());
                                     Intent intent1 = new Intent(getContext(), ImageGridActivity.class);
                                     startActivityForResult(intent1, REQUEST_CODE_SELECT);
                                     break;

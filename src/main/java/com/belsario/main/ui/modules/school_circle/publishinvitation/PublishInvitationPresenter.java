@@ -2,7 +2,7 @@ package com.belsario.main.ui.modules.school_circle.publishinvitation;
 
 import com.belsario.main.common.utils.HttpManager;
 
-import h.a.j.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the view and HttpManager for submitting an invitation; submit does nothing yet.
@@ -11,12 +11,12 @@ public class PublishInvitationPresenter implements PublishInvitationContract.Pre
 
     public HttpManager httpManager;
     public PublishInvitationContract.View view;
-    public a_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     public PublishInvitationPresenter(PublishInvitationContract.View view, HttpManager httpManager) {
         this.httpManager = httpManager;
         this.view = view;
-        this.compositeDisposable = new a_2();
+        this.compositeDisposable = new CompositeDisposable();
         // Registers itself with the view during construction, so view must not be null.
         view.setPresenter(this);
     }
@@ -28,6 +28,6 @@ public class PublishInvitationPresenter implements PublishInvitationContract.Pre
 
     @Override
     public void cancelRequest() {
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 }

@@ -3,10 +3,10 @@ package com.belsario.main.ui.modules.school_circle.publishinvitation;
 import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.di.PerActivity;
 
-import f.f_2;
-import f.h_2;
+import dagger.Module;
+import dagger.Provides;
 
-@f_2
+@Module
 
 public class PublishInvitationPresenterMoudle {
 
@@ -21,7 +21,7 @@ public class PublishInvitationPresenterMoudle {
      * wraps this provider.
      */
     @PerActivity
-    @h_2
+    @Provides
     public PublishInvitationPresenter providePublishInvitationPresenter(HttpManager httpManager) {
         // The presenter gets the view captured when this module was created.
         return new PublishInvitationPresenter(view, httpManager);

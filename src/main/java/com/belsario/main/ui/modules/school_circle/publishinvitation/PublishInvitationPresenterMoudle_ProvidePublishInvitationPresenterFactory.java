@@ -4,7 +4,7 @@ import com.belsario.main.common.utils.HttpManager;
 
 import dagger.internal.Factory;
 
-import f.k.i_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class PublishInvitationPresenterMoudle_ProvidePublishInvitationPres
   public PublishInvitationPresenter get() {
     // Every call calls the module again, so any sharing happens in the provider that wraps this
     // factory.
-    return i_2.a(
+    return Preconditions.checkNotNull(
         module.providePublishInvitationPresenter(httpManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

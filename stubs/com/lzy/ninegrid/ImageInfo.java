@@ -1,0 +1,27 @@
+/*
+ * Stand-in for NineGridView 0.2.x (com.lzy.widget:ninegridview, not served): one picture.
+ */
+package com.lzy.ninegrid;
+
+import java.io.Serializable;
+
+public class ImageInfo implements Serializable {
+    private String thumbnailUrl;
+    private String bigImageUrl;
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
+    public String getBigImageUrl() {
+        return bigImageUrl;
+    }
+
+    public void setBigImageUrl(String bigImageUrl) {
+        this.bigImageUrl = bigImageUrl;
+    }
+}
