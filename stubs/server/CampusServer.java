@@ -165,6 +165,28 @@ public class CampusServer {
             case "sportEvaluation_getClassList.html":
                 reply = user == null ? notLogin() : ok(page(seed.getAsJsonArray("classes"), params));
                 break;
+            case "email_getMailDetail.html":
+                JsonObject mail = user == null ? null : mail(user, params.get("yjid"), "getDraftInfoById".equals(params.get("method")));
+                reply = user == null ? notLogin() : mail == null ? error("500", "邮件不存在") : ok(mail);
+                break;
+            case "email_saveDraft.html":
+                reply = user == null ? notLogin() : saveDraft(user, params);
+                break;
+            case "email_sendMail.html":
+                reply = user == null ? notLogin() : sendMail(user, params);
+                break;
+            case "email_updateMailState.html":
+                JsonObject starred = user == null ? null : mail(user, params.get("emailid"), false);
+                if (starred != null) {
+                    starred.addProperty("isFlaged", "1".equals(params.get("type")));
+                }
+                reply = user == null ? notLogin() : starred == null ? error("500", "邮件不存在") : ok("操作成功");
+                break;
+            case "email_getAttachmentUrl.html":
+                String fileName = user == null ? null : attachmentName(user, params.get("id"));
+                reply = user == null ? notLogin() : fileName == null ? error("500", "附件不存在")
+                        : ok("http://campus.example:8081/files/" + fileName);
+                break;
             case "profile":
                 reply = profiles(params.get("uid"));
                 break;
@@ -343,6 +365,95 @@ public class CampusServer {
             }
         }
         return false;
+    }
+
+    /** The user's own mail: a draft, or any other mail of the user's boxes. */
+    private JsonObject mail(JsonObject user, String id, boolean draft) {
+        for (JsonElement element : seed.getAsJsonArray("mails")) {
+            JsonObject mail = element.getAsJsonObject();
+            if (mail.get("messageID").getAsString().equals(id) && mail.get("owner").getAsString().equals(user.get("userId").getAsString())
+                    && "draft".equals(mail.get("box").getAsString()) == draft) {
+                return mail;
+            }
+        }
+        return null;
+    }
+
+    private String attachmentName(JsonObject user, String attachId) {
+        for (JsonElement element : seed.getAsJsonArray("mails")) {
+            JsonObject mail = element.getAsJsonObject();
+            if (mail.get("owner").getAsString().equals(user.get("userId").getAsString())) {
+                for (JsonElement attachment : mail.getAsJsonArray("attachments")) {
+                    if (attachment.getAsJsonObject().get("attachId").getAsString().equals(attachId)) {
+                        return attachment.getAsJsonObject().get("fileName").getAsString();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray split(String text) {
+        JsonArray items = new JsonArray();
+        for (String item : text == null ? new String[0] : text.split(",")) {
+            if (!item.trim().isEmpty()) {
+                items.add(item.trim());
+            }
+        }
+        return items;
+    }
+
+    /** Subject, text and receivers of the form (sjrdm ids, sjrxm names) written into a mail. */
+    private static void fill(JsonObject mail, Map<String, String> params) {
+        mail.addProperty("subject", params.get("title"));
+        mail.addProperty("content", params.get("content"));
+        mail.add("toId", split(params.get("sjrdm")));
+        mail.add("toName", split(params.get("sjrxm")));
+        mail.addProperty("sentdata", now());
+    }
+
+    private Object saveDraft(JsonObject user, Map<String, String> params) {
+        JsonObject draft = mail(user, params.get("yjid"), true);
+        if (draft == null) {
+            return error("500", "草稿不存在");
+        }
+        fill(draft, params);
+        return ok("保存成功");
+    }
+
+    /** Delivers a copy to each receiver's inbox and one to the sender's sent box; a sent draft goes away. */
+    private Object sendMail(JsonObject user, Map<String, String> params) {
+        JsonArray receivers = split(params.get("sjrdm"));
+        if (receivers.size() == 0) {
+            return error("500", "请填写收件人");
+        }
+        JsonArray mails = seed.getAsJsonArray("mails");
+        JsonObject source = params.get("attachFrom") == null ? null : mail(user, params.get("attachFrom"), false);
+        JsonObject draft = mail(user, params.get("yjid"), true);
+        if (draft != null) {
+            mails.remove(draft);
+        }
+        List<String> owners = new ArrayList<>();
+        for (JsonElement receiver : receivers) {
+            owners.add(receiver.getAsString());
+        }
+        owners.add(user.get("userId").getAsString());
+        for (int i = 0; i < owners.size(); i++) {
+            JsonObject mail = new JsonObject();
+            mail.addProperty("messageID", "m" + (mails.size() + 1));
+            mail.addProperty("owner", owners.get(i));
+            mail.addProperty("box", i < owners.size() - 1 ? "inbox" : "sent");
+            mail.addProperty("senderName", user.get("userName").getAsString());
+            mail.addProperty("sendId", user.get("userId").getAsString());
+            fill(mail, params);
+            mail.add("toAddress", new JsonArray());
+            mail.addProperty("isFlaged", false);
+            mail.addProperty("html", false);
+            mail.add("attachments", source == null ? new JsonArray() : source.getAsJsonArray("attachments").deepCopy());
+            mail.addProperty("totalSize", source == null ? "1K" : source.get("totalSize").getAsString());
+            mails.add(mail);
+        }
+        return ok("发送成功");
     }
 
     /** Chat profiles of the known users among the comma-separated ids. */

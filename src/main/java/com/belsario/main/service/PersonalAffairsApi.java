@@ -1,5 +1,6 @@
 package com.belsario.main.service;
 
+import com.belsario.main.entity.Email;
 import com.belsario.main.entity.MyPortalItemInfo;
 import com.belsario.main.entity.Response;
 import com.belsario.main.entity.ResponseListInfo;
@@ -7,7 +8,12 @@ import com.belsario.main.ui.modules.office_affairs.sport_evaluation.bean.SportEv
 
 import io.reactivex.Observable;
 
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -26,4 +32,37 @@ public interface PersonalAffairsApi {
 	@GET("zftal-mobile/sportEvaluation/sportEvaluation_getClassList.html")
 	Observable<Response<ResponseListInfo<SportEvaluationListBean>>> getEvaluationClassList(@Query("start") String pageStart,
 			@Query("size") String pageLength);
+
+	/**
+	 * 办公邮件详情: method 为 getMailInfoById(收件、发件) 或 getDraftInfoById(草稿)
+	 */
+	@GET("zftal-mobile/email/email_getMailDetail.html")
+	Observable<Response<Email>> getMailDetail(@Query("yjid") String id, @Query("method") String method);
+
+	/**
+	 * 保存草稿: yjid, fsrxm, sjrxm, sjrdm, title, content, csrxm, csrdm
+	 */
+	@FormUrlEncoded
+	@POST("zftal-mobile/email/email_saveDraft.html")
+	Observable<Response<String>> saveDraft(@FieldMap Map<String, Object> params);
+
+	/**
+	 * 发送邮件: 参数同保存草稿, 另有 type
+	 */
+	@FormUrlEncoded
+	@POST("zftal-mobile/email/email_sendMail.html")
+	Observable<Response<String>> sendOAEmail(@FieldMap Map<String, Object> params);
+
+	/**
+	 * 星标: emailid, method, type(1 加星, 0 取消)
+	 */
+	@FormUrlEncoded
+	@POST("zftal-mobile/email/email_updateMailState.html")
+	Observable<Response<String>> emailStarState(@FieldMap Map<String, Object> params);
+
+	/**
+	 * 附件的下载地址
+	 */
+	@GET("zftal-mobile/email/email_getAttachmentUrl.html")
+	Observable<Response<String>> getAttachmentUrl(@Query("id") String id);
 }

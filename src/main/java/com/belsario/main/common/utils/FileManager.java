@@ -60,6 +60,13 @@ public class FileManager {
     }
 
     /**
+     * 用其他应用打开目录中的文件
+     */
+    public static void openFile(Context context, String dir, String fileName) {
+        context.startActivity(getOpenFileIntent(context, new File(dir, fileName)));
+    }
+
+    /**
      * 用其他应用查看文件的 Intent, 类型取自扩展名
      */
     public static Intent getOpenFileIntent(Context context, File file) {

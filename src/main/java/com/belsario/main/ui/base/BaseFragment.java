@@ -16,7 +16,7 @@ import com.belsario.main.di.AppComponent;
 import com.gyf.barlibrary.ImmersionBar;
 
 /**
- * Fragment 基类: 参数 → 变量 → 视图 → 监听; presenter 构造时通过 setPresenter 交给它
+ * Fragment 基类: 变量 → 参数 → 视图 → 监听; presenter 构造时通过 setPresenter 交给它
  */
 public abstract class BaseFragment<P> extends Fragment {
 
@@ -35,8 +35,8 @@ public abstract class BaseFragment<P> extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(getLayoutResID(), container, false);
-        handleBundle(getArguments());
         initVariables();
+        handleBundle(getArguments());
         initViews(root);
         initListener();
         return root;

@@ -3,7 +3,6 @@ package com.belsario.main.ui.service;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Environment;
 
 import com.belsario.main.ServerTestBase;
 
@@ -22,7 +21,7 @@ public class DownLoadFileServiceTest extends ServerTestBase {
                 .putExtra("file_name", "library.apk");
         DownLoadFileService service = Robolectric.buildService(DownLoadFileService.class, intent).create().get();
         service.onHandleIntent(intent);
-        File file = new File(service.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "library.apk");
+        File file = new File(DownLoadFileService.getDownloadDir(service), "library.apk");
         assertEquals("library apk", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
     }
 }

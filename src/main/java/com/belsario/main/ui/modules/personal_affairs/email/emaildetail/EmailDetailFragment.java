@@ -282,7 +282,7 @@ public class EmailDetailFragment extends BaseFragment<EmailDetailPresenter>
                 if ("编辑".equals(type)) {
                     KeyboardUtils.hideSoftInput(getActivity());
                 } else {
-                    KeyboardUtils.showSoftInput(tv_subject, getContext());
+                    KeyboardUtils.showSoftInput(tv_attachment_content, getContext());
                 }
             }
         });
@@ -607,11 +607,13 @@ public class EmailDetailFragment extends BaseFragment<EmailDetailPresenter>
     /**
      * The tag records the reply-all state as "1" or "0" for initPopupWindow, which parses it to
      * decide whether to offer reply-all with attachments. Reply-all is shown only when the current
-     * list entry has more than one receiver name.
+     * list entry has more than one receiver name; the bar is shared by all pages, so it is shown
+     * again for such an entry.
      */
     private void initReplyAll() {
         if (isReplyAllDisplay()) {
             ll_reply_all.setTag("1");
+            ll_reply_all.setVisibility(View.VISIBLE);
         } else {
             ll_reply_all.setTag("0");
             ll_reply_all.setVisibility(View.GONE);
@@ -1100,7 +1102,7 @@ public class EmailDetailFragment extends BaseFragment<EmailDetailPresenter>
     private void showPopupWindow() {
         initPopupWindow();
         setBackgroundAlpha(0.5f);
-        popupWindow.showAtLocation(((EmailDetailActivity)context).findViewById(R.id.email_detail_frame), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) ((EmailDetailActivity)context).findViewById(R.id.email_detail_frame), Gravity.BOTTOM, 0, 0);
     }
     /**
      * An alpha of exactly 1f clears the dim flag, and any other value, such as the 0.5 used while
