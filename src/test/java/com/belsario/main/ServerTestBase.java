@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.belsario.main.common.config.Config;
 import com.belsario.main.common.utils.DbHelper;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.CampusServer;
@@ -36,6 +39,10 @@ public abstract class ServerTestBase {
         server = new CampusServer(0).start();
         context = RuntimeEnvironment.getApplication();
         Config.setServerUrl(context, server.url());
+        // FileProvider keeps its folders per process; each test here gets new ones
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

@@ -112,6 +112,8 @@ public class LostAndFoundTest extends ServerTestBase {
 
         final LostedAndFoundedFragment found = open(LostedAndFoundedActivity.class, intent).fragment;
         waitFor(() -> found.adapter.getCount() == 1);
+        // both lists load when created and again when resumed
+        settle("lossObject_getLossObjectList.html", 4);
         found.mSearchView.setQuery("雨伞", true);
         waitFor(() -> found.adapter.getCount() == 0);
         found.mSearchView.setQuery("", false);
