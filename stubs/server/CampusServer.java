@@ -187,6 +187,13 @@ public class CampusServer {
                 reply = user == null ? notLogin() : fileName == null ? error("500", "附件不存在")
                         : ok("http://campus.example:8081/files/" + fileName);
                 break;
+            case "vote_getVoteOptionList.html":
+            case "vote_getVoteResultCount.html":
+            case "vote_participantVote.html":
+            case "vote_submitDraftVote.html":
+            case "vote_getVoteRecords.html":
+                reply = user == null ? notLogin() : vote(name, user, params);
+                break;
             case "profile":
                 reply = profiles(params.get("uid"));
                 break;
@@ -454,6 +461,121 @@ public class CampusServer {
             mails.add(mail);
         }
         return ok("发送成功");
+    }
+
+    /** The vote calls: options with the user's choice, counts, casting a vote, publishing, records. */
+    private Object vote(String call, JsonObject user, Map<String, String> params) {
+        JsonObject vote = null;
+        for (JsonElement element : seed.getAsJsonArray("votes")) {
+            if (element.getAsJsonObject().get("voteId").getAsString().equals(params.get("voteId"))) {
+                vote = element.getAsJsonObject();
+            }
+        }
+        if (vote == null) {
+            return error("500", "投票不存在");
+        }
+        String userId = user.get("userId").getAsString();
+        JsonArray records = seed.getAsJsonArray("voteRecords");
+        JsonArray options = vote.getAsJsonArray("options");
+        switch (call) {
+            case "vote_getVoteOptionList.html":
+                JsonArray mine = new JsonArray();
+                for (JsonElement element : options) {
+                    JsonObject option = element.getAsJsonObject().deepCopy();
+                    for (JsonElement record : records) {
+                        JsonObject r = record.getAsJsonObject();
+                        if (r.get("userId").getAsString().equals(userId) && r.get("voteOptionId").getAsString().equals(option.get("voteOptionId").getAsString())) {
+                            option.addProperty("votedOption", r.has("voteOptionScore") ? r.get("voteOptionScore").getAsString() : "voted");
+                        }
+                    }
+                    mine.add(option);
+                }
+                return ok(mine);
+            case "vote_getVoteResultCount.html":
+                JsonArray counts = new JsonArray();
+                int total = 0;
+                for (JsonElement record : records) {
+                    total += record.getAsJsonObject().get("voteId").getAsString().equals(vote.get("voteId").getAsString()) ? 1 : 0;
+                }
+                for (JsonElement element : options) {
+                    JsonObject option = element.getAsJsonObject();
+                    int amount = 0;
+                    int scores = 0;
+                    for (JsonElement record : records) {
+                        JsonObject r = record.getAsJsonObject();
+                        if (r.get("voteOptionId").getAsString().equals(option.get("voteOptionId").getAsString())) {
+                            amount++;
+                            scores += r.has("voteOptionScore") ? Integer.parseInt(r.get("voteOptionScore").getAsString()) : 0;
+                        }
+                    }
+                    JsonObject count = new JsonObject();
+                    count.addProperty("description", option.get("voteOptionDescription").getAsString());
+                    count.addProperty("amount", String.valueOf(amount));
+                    count.addProperty("percentage", String.valueOf(total == 0 ? 0.0 : (double) amount / total));
+                    count.addProperty("score", String.valueOf(amount == 0 ? 0 : scores / amount));
+                    if (option.has("picturePath")) {
+                        count.add("picturePath", option.get("picturePath"));
+                    }
+                    counts.add(count);
+                }
+                return ok(counts);
+            case "vote_participantVote.html":
+                if (!"进行中".equals(vote.get("status").getAsString()) || "1".equals(vote.get("voteIsDraft").getAsString())) {
+                    return error("500", "该投票不能投票");
+                }
+                JsonArray chosen = JsonParser.parseString(params.get("json")).getAsJsonArray();
+                boolean score = "1".equals(vote.get("voteType").getAsString());
+                int limit = "1".equals(vote.get("voteIsMultiSelect").getAsString()) ? Integer.parseInt(vote.get("voteMaxChoice").getAsString()) : 1;
+                if (chosen.size() == 0 || (!score && chosen.size() > limit)) {
+                    return error("500", "选择的项数不对");
+                }
+                for (JsonElement element : chosen) {
+                    JsonObject choice = element.getAsJsonObject();
+                    if (score && !choice.has("voteOptionScore")) {
+                        continue;
+                    }
+                    JsonObject record = new JsonObject();
+                    record.addProperty("voteId", vote.get("voteId").getAsString());
+                    record.addProperty("userId", userId);
+                    record.addProperty("voteOptionId", choice.get("voteOptionId").getAsString());
+                    if (score) {
+                        record.add("voteOptionScore", choice.get("voteOptionScore"));
+                    }
+                    records.add(record);
+                }
+                return ok("投票成功");
+            case "vote_submitDraftVote.html":
+                vote.addProperty("voteIsDraft", params.get("isDraft"));
+                return ok("发布成功");
+            default:
+                if ("1".equals(vote.get("voteIsAnonymous").getAsString())) {
+                    return error("500", "匿名投票不公开投票人");
+                }
+                JsonArray named = new JsonArray();
+                for (JsonElement record : records) {
+                    JsonObject r = record.getAsJsonObject();
+                    if (r.get("voteId").getAsString().equals(vote.get("voteId").getAsString())) {
+                        JsonObject entry = new JsonObject();
+                        entry.addProperty("userName", userName(r.get("userId").getAsString()));
+                        for (JsonElement option : options) {
+                            if (option.getAsJsonObject().get("voteOptionId").getAsString().equals(r.get("voteOptionId").getAsString())) {
+                                entry.add("description", option.getAsJsonObject().get("voteOptionDescription"));
+                            }
+                        }
+                        named.add(entry);
+                    }
+                }
+                return ok(named);
+        }
+    }
+
+    private String userName(String userId) {
+        for (JsonElement element : seed.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                return element.getAsJsonObject().get("userName").getAsString();
+            }
+        }
+        return userId;
     }
 
     /** Chat profiles of the known users among the comma-separated ids. */

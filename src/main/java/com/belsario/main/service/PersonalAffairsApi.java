@@ -5,11 +5,16 @@ import com.belsario.main.entity.MyPortalItemInfo;
 import com.belsario.main.entity.Response;
 import com.belsario.main.entity.ResponseListInfo;
 import com.belsario.main.ui.modules.office_affairs.sport_evaluation.bean.SportEvaluationListBean;
+import com.belsario.main.ui.modules.personal_affairs.vote_interaction.bean.VoteCountEntity;
+import com.belsario.main.ui.modules.personal_affairs.vote_interaction.bean.VoteOptionEntity;
+import com.belsario.main.ui.modules.personal_affairs.vote_interaction.bean.VoteRecordEntity;
 
 import io.reactivex.Observable;
 
+import java.util.List;
 import java.util.Map;
 
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -65,4 +70,36 @@ public interface PersonalAffairsApi {
 	 */
 	@GET("zftal-mobile/email/email_getAttachmentUrl.html")
 	Observable<Response<String>> getAttachmentUrl(@Query("id") String id);
+
+	/**
+	 * 投票的选项, 带当前用户的选择
+	 */
+	@GET("zftal-mobile/vote/vote_getVoteOptionList.html")
+	Observable<Response<List<VoteOptionEntity>>> getVoteOptionList(@Query("voteId") String voteId);
+
+	/**
+	 * 投票的统计结果
+	 */
+	@GET("zftal-mobile/vote/vote_getVoteResultCount.html")
+	Observable<Response<List<VoteCountEntity>>> getVoteResultCount(@Query("voteId") String voteId);
+
+	/**
+	 * 投票: json 为 SubmitTextBean 列表
+	 */
+	@FormUrlEncoded
+	@POST("zftal-mobile/vote/vote_participantVote.html")
+	Observable<Response<String>> participantVote(@Field("json") String json, @Field("userId") String userId, @Field("voteId") String voteId);
+
+	/**
+	 * 发布草稿: isDraft 为 "0"
+	 */
+	@FormUrlEncoded
+	@POST("zftal-mobile/vote/vote_submitDraftVote.html")
+	Observable<Response<String>> submitDraftVote(@Field("voteId") String voteId, @Field("isDraft") String isDraft);
+
+	/**
+	 * 投票记录(实名投票)
+	 */
+	@GET("zftal-mobile/vote/vote_getVoteRecords.html")
+	Observable<Response<List<VoteRecordEntity>>> getVoteRecords(@Query("voteId") String voteId);
 }

@@ -483,7 +483,7 @@ public class VotingSingleFragment extends BaseFragment<VoteDetailsPresenter> imp
                 // "#.00" always keeps two decimals but drops a leading zero. A share of 0.256
                 // shows "25.60%", and 0.005 shows ".50%". Double.valueOf throws if the percentage
                 // is null or not numeric.
-                DecimalFormat dff = new DecimalFormat("#.00");
+                DecimalFormat dff = new DecimalFormat("0.00");
                 double percentage = Double.valueOf(data.getPercentage()) * 100;
                 String newPercentage = dff.format(percentage);
                 tvPercent.setText(newPercentage+"%");
@@ -518,7 +518,7 @@ public class VotingSingleFragment extends BaseFragment<VoteDetailsPresenter> imp
             // An even score is halved to a star count and flagged so the label shows the doubled
             // value. So 8 lights four stars and shows 8, while an odd 3 lights three stars and
             // shows 3. A result outside 1 to 5 matches no case and leaves the stars as they were.
-            if (changeScore % 2 == 0) {//偶数分值按10分制折算成星数
+            if (!"5".equals(mVoteMaxScore) && changeScore % 2 == 0) {//10分制的偶数分值折算成星数
                 changeScore = changeScore / 2;
                 isHalf = true;
             }
