@@ -194,6 +194,26 @@ public class CampusServer {
             case "vote_getVoteRecords.html":
                 reply = user == null ? notLogin() : vote(name, user, params);
                 break;
+            case "eatery_getOrderDetail.html":
+                JsonObject order = null;
+                for (JsonElement element : seed.getAsJsonArray("orders")) {
+                    JsonObject o = element.getAsJsonObject();
+                    if (user != null && o.get("orderId").getAsString().equals(params.get("orderid"))
+                            && o.get("owner").getAsString().equals(user.get("userId").getAsString())) {
+                        order = o;
+                    }
+                }
+                reply = user == null ? notLogin() : order == null ? error("500", "订单不存在") : ok(order);
+                break;
+            case "eatery_getFoodList.html":
+                JsonArray foods = new JsonArray();
+                for (JsonElement element : seed.getAsJsonArray("canteens")) {
+                    if (element.getAsJsonObject().get("canteenId").getAsString().equals(params.get("canteenId"))) {
+                        foods = element.getAsJsonObject().getAsJsonArray("foods");
+                    }
+                }
+                reply = ok(foods);
+                break;
             case "profile":
                 reply = profiles(params.get("uid"));
                 break;

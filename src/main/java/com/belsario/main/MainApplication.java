@@ -13,8 +13,10 @@ import com.belsario.main.ui.modules.school_circle.hobby_widget.PickerglideImageL
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.ninegrid.NineGridView;
 
+import skin.support.SkinCompatManager;
+
 /**
- * 应用入口: 创建全局组件, 初始化即时通讯与图片加载
+ * 应用入口: 创建全局组件, 初始化即时通讯、图片加载与换肤
  */
 public class MainApplication extends Application {
 
@@ -33,6 +35,7 @@ public class MainApplication extends Application {
             }
         });
         ImagePicker.getInstance().setImageLoader(new PickerglideImageLoader());
+        SkinCompatManager.withoutActivity(this);
     }
 
     public AppComponent getAppComponent() {

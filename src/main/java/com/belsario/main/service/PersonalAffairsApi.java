@@ -1,7 +1,9 @@
 package com.belsario.main.service;
 
 import com.belsario.main.entity.Email;
+import com.belsario.main.entity.FoodInfo;
 import com.belsario.main.entity.MyPortalItemInfo;
+import com.belsario.main.entity.OrderDetailInfo;
 import com.belsario.main.entity.Response;
 import com.belsario.main.entity.ResponseListInfo;
 import com.belsario.main.ui.modules.office_affairs.sport_evaluation.bean.SportEvaluationListBean;
@@ -102,4 +104,16 @@ public interface PersonalAffairsApi {
 	 */
 	@GET("zftal-mobile/vote/vote_getVoteRecords.html")
 	Observable<Response<List<VoteRecordEntity>>> getVoteRecords(@Query("voteId") String voteId);
+
+	/**
+	 * 订单详情
+	 */
+	@GET("zftal-mobile/eatery/eatery_getOrderDetail.html")
+	Observable<Response<OrderDetailInfo>> getOrderDetail(@Query("orderid") String orderId);
+
+	/**
+	 * 餐厅的菜品
+	 */
+	@GET("zftal-mobile/eatery/eatery_getFoodList.html")
+	Observable<Response<List<FoodInfo>>> getFoodList(@Query("canteenId") String canteenId);
 }

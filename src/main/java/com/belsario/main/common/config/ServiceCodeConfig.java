@@ -6,6 +6,7 @@ import com.belsario.main.ui.modules.office_affairs.agency_matters.home.AgencyMat
 import com.belsario.main.ui.modules.office_affairs.confession_wall.confession_list.ConfessionActivity;
 import com.belsario.main.ui.modules.office_affairs.lost_and_found.home.not_found.LostedAndNotFoundActivity;
 import com.belsario.main.ui.modules.office_affairs.school_news.SchoolNewsActivity;
+import com.belsario.main.ui.modules.personal_affairs.personal_qrcode.PersonalQRActivity;
 import com.belsario.main.ui.modules.school_circle.SchoolLiveActivity;
 
 import java.util.HashMap;
@@ -34,6 +35,8 @@ public class ServiceCodeConfig {
         SERVICE_ACTIVITIES.put("504", SchoolNewsActivity.class);
         // 校园生活
         SERVICE_ACTIVITIES.put("601", SchoolLiveActivity.class);
+        // 我的二维码
+        SERVICE_ACTIVITIES.put("701", PersonalQRActivity.class);
     }
 
     /**

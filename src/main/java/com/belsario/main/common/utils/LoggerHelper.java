@@ -16,4 +16,8 @@ public class LoggerHelper {
     public static void i(String msg) {
         Log.i(TAG, msg);
     }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
 }

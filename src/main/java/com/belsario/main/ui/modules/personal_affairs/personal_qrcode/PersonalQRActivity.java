@@ -89,7 +89,7 @@ public class PersonalQRActivity extends BaseActivity implements View.OnClickList
         // 根据JSON 生成二维码 Bitmap
         int imgeWidth = ScreenUtils.getScreenWidth(this) / 2;
         int imgeHeight = imgeWidth;
-        mBitmap = CodeUtils.a(GsonHelper.objectToString(mInfo), imgeWidth, imgeHeight,null);
+        mBitmap = CodeUtils.createImage(GsonHelper.objectToString(mInfo), imgeWidth, imgeHeight,null);
 
         LoggerHelper.i("time",  ">>>>>>>>>>>>>>>time为"+ mTime);
         mIvPic.setImageBitmap(mBitmap);

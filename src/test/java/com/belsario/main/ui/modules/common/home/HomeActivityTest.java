@@ -38,7 +38,7 @@ public class HomeActivityTest extends ServerTestBase {
         activity.navigationTabBar.setModelIndex(2);
         assertEquals(2, activity.currentItem);
         waitFor(() -> activity.mineFragment.isVisible());
-        waitFor(() -> activity.mineFragment.adapter.getCount() == 2);
+        waitFor(() -> activity.mineFragment.adapter.getCount() == server.data().getAsJsonArray("mineList").size());
         assertEquals("个人资料", activity.mineFragment.adapter.getItem(1).getName());
         activity.onBackPressed();
         assertEquals(0, activity.currentItem);

@@ -191,7 +191,7 @@ public class SkinShowDetailFragment extends BaseFragment implements View.OnClick
     private void loadSkinPackage(){
         // The skin file name is the element name plus ".skin", so "summer" loads "summer.skin".
         String skinName = mSkinElName + ".skin";
-        SkinCompatManager.n().a(skinName, new SkinCompatManager.SkinLoaderListener() {
+        SkinCompatManager.getInstance().loadSkin(skinName, new SkinCompatManager.SkinLoaderListener() {
             @Override
             public void onStart() {
 
@@ -201,7 +201,7 @@ public class SkinShowDetailFragment extends BaseFragment implements View.OnClick
             public void onSuccess() {
                 // The saved choice and the label change only on success. A failed load leaves both
                 // as they were.
-                EventBus.f().c(new SkinMessageEvent(mSkinElName));
+                EventBus.getDefault().post(new SkinMessageEvent(mSkinElName));
                 SharedPreferenceUtils.write(context,"mSkinType","mSkinType",mSkinElName);
                 mTv_name.setText("恢复默认皮肤");
             }
@@ -227,9 +227,9 @@ public class SkinShowDetailFragment extends BaseFragment implements View.OnClick
             // Tapping the skin that is already active goes back to the default. It saves "default"
             // and posts an event carrying that same name.
             if (mShareTitle.equals(mSkinElName)){
-                SkinCompatManager.n().m();
+                SkinCompatManager.getInstance().restoreDefaultTheme();
                 SharedPreferenceUtils.write(context,"mSkinType","mSkinType","default");
-                EventBus.f().c(new SkinMessageEvent("default"));
+                EventBus.getDefault().post(new SkinMessageEvent("default"));
                 mTv_name.setText("立即使用");
             }else if (!mShareTitle.equals(mSkinElName)){
                 //加载皮肤

@@ -162,15 +162,15 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
         // info comes from the arguments and must be non-null here. getAddress() below must also
         // return non-null.
         tv_boxfee.setText(info.getLunchBox());
-        tv_sumfee.setText(String.format("总计", orderDetailInfo.getSummation()));
-        tv_realfee.setText(String.format("实付", orderDetailInfo.getSummation()));
-        tv_time_send.setText(String.format("期望时间：", orderDetailInfo.getDeliverytimeStr()));
-        tv_address.setText(String.format("配送地址：" + orderDetailInfo.getAddress().getName(), " ", orderDetailInfo.getAddress().getMobilePhone() + "\n                     ", orderDetailInfo.getAddress().getSchoolName(),
+        tv_sumfee.setText(String.format("总计%s", orderDetailInfo.getSummation()));
+        tv_realfee.setText(String.format("实付%s", orderDetailInfo.getSummation()));
+        tv_time_send.setText(String.format("期望时间：%s", orderDetailInfo.getDeliverytimeStr()));
+        tv_address.setText(String.format("配送地址：%s%s%s%s%s", orderDetailInfo.getAddress().getName(), " ", orderDetailInfo.getAddress().getMobilePhone() + "\n                     ", orderDetailInfo.getAddress().getSchoolName(),
                 orderDetailInfo.getAddress().getSpecificAddress()));
-        tv_remark.setText(String.format("备注：", orderDetailInfo.getDescription()));
-        tv_people.setText(String.format("几人用餐：", orderDetailInfo.getPersonnum()));
-        tv_number.setText(String.format("订单编号：", orderDetailInfo.getOrderId()));
-        tv_time_create.setText(String.format("订单时间：", orderDetailInfo.getCreatetimeStr()));
+        tv_remark.setText(String.format("备注：%s", orderDetailInfo.getDescription()));
+        tv_people.setText(String.format("几人用餐：%s", orderDetailInfo.getPersonnum()));
+        tv_number.setText(String.format("订单编号：%s", orderDetailInfo.getOrderId()));
+        tv_time_create.setText(String.format("订单时间：%s", orderDetailInfo.getCreatetimeStr()));
 
         // The total text is worked out from the food list, the order summation and the lunch box
         // fee.
