@@ -45,6 +45,8 @@ public class CampusServer {
 
     private final HttpServer server;
     private final JsonObject seed;
+    /** This server's own address as the client reached it; replaces the seed's campus.example. */
+    private String base;
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private int installs;
     /** Every request as "path?query|body", in arrival order. */
@@ -87,10 +89,11 @@ public class CampusServer {
         }
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (name.endsWith("XMLService")) {
+            base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             soap(exchange, body);
             return;
         }
-        if (path.contains("/files/") || path.contains("/pages/")) {
+        if (path.contains("/files/") || path.contains("/pages/") || path.contains("/txl/")) {
             JsonElement file = seed.getAsJsonObject("files").get(name);
             send(exchange, file == null ? 404 : 200, file == null ? "" : file.getAsString(),
                     name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
@@ -295,9 +298,107 @@ public class CampusServer {
                 JsonObject published = new JsonObject();
                 published.addProperty("message", "发布成功");
                 return published.toString();
+            case "getDepartments":
+                return directory(params.get("departmentid")).toString();
+            case "getMyDepartment":
+                JsonObject me = staff(params.get("username"));
+                if (me == null) {
+                    throw new IllegalStateException("未找到所在部门");
+                }
+                JsonObject mine = directory(me.get("departmentId").getAsString());
+                mine.add("department", department(me.get("departmentId").getAsString()));
+                return mine.toString();
+            case "getContactInfo":
+                JsonObject person = staff(params.get("userid"));
+                if (person == null) {
+                    throw new IllegalStateException("联系人不存在");
+                }
+                return contact(person).toString();
+            case "searchContacts":
+                JsonArray found = new JsonArray();
+                for (JsonElement element : seed.getAsJsonArray("staff")) {
+                    if (element.getAsJsonObject().get("name").getAsString().contains(params.get("name"))) {
+                        found.add(contact(element.getAsJsonObject()));
+                    }
+                }
+                return found.toString();
+            case "getWeixinList":
+                return seed.get("weixin").toString().replace("http://campus.example:8081", base);
             default:
                 throw new IllegalStateException("未知的方法 " + method);
         }
+    }
+
+    /** A department's sub-departments (with head counts) and its own people. */
+    private JsonObject directory(String departmentId) {
+        JsonArray departments = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("departments")) {
+            if (element.getAsJsonObject().get("parentId").getAsString().equals(departmentId)) {
+                departments.add(department(element.getAsJsonObject().get("id").getAsString()));
+            }
+        }
+        JsonArray contacts = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("staff")) {
+            if (element.getAsJsonObject().get("departmentId").getAsString().equals(departmentId)) {
+                contacts.add(contact(element.getAsJsonObject()));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("departments", departments);
+        reply.add("contacts", contacts);
+        return reply;
+    }
+
+    /** A department with its head count, or null. */
+    private JsonObject department(String id) {
+        JsonObject department = seedDepartment(id);
+        if (department != null) {
+            department = department.deepCopy();
+            department.addProperty("count", headCount(id));
+        }
+        return department;
+    }
+
+    private JsonObject seedDepartment(String id) {
+        for (JsonElement element : seed.getAsJsonArray("departments")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private int headCount(String departmentId) {
+        JsonObject directory = directory(departmentId);
+        int count = directory.getAsJsonArray("contacts").size();
+        for (JsonElement sub : directory.getAsJsonArray("departments")) {
+            count += sub.getAsJsonObject().get("count").getAsInt();
+        }
+        return count;
+    }
+
+    private JsonObject staff(String userId) {
+        for (JsonElement element : seed.getAsJsonArray("staff")) {
+            if (element.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A person as the directory shows them; department is the comma path of names from the top. */
+    private JsonObject contact(JsonObject staff) {
+        JsonObject contact = new JsonObject();
+        for (String key : new String[]{"userId", "name", "phone", "email"}) {
+            contact.add(key, staff.get(key));
+        }
+        String path = "";
+        for (JsonObject dep = seedDepartment(staff.get("departmentId").getAsString()); dep != null;
+                dep = seedDepartment(dep.get("parentId").getAsString())) {
+            path = dep.get("name").getAsString() + (path.isEmpty() ? "" : "," + path);
+        }
+        contact.addProperty("department", path);
+        return contact;
     }
 
     /** Notices, newest first; a null or empty filter matches all. */

@@ -142,7 +142,7 @@ public class ListWeixin extends WeixinFun {
 
     }
 
-    private void showQrCode(String url) {
+    void showQrCode(String url) {
 
         LayoutInflater inflater = LayoutInflater
                 .from(this);

@@ -2,6 +2,8 @@ package com.belsario.main.common.config;
 
 import com.belsario.business.jw.myschedule_module.myschedule.MyScheduleActivity;
 import com.belsario.business.lostandfound.view.LostFoundBrowseActivity;
+import com.belsario.business.mh.directories.view.DirectoriesActivity;
+import com.belsario.business.weixin.view.ListWeixin;
 import com.belsario.main.ui.modules.office_affairs.agency_matters.home.AgencyMattersActivity;
 import com.belsario.main.ui.modules.office_affairs.confession_wall.confession_list.ConfessionActivity;
 import com.belsario.main.ui.modules.office_affairs.lost_and_found.home.not_found.LostedAndNotFoundActivity;
@@ -37,6 +39,9 @@ public class ServiceCodeConfig {
         SERVICE_ACTIVITIES.put("601", SchoolLiveActivity.class);
         // 我的二维码
         SERVICE_ACTIVITIES.put("701", PersonalQRActivity.class);
+        // 通讯录, 微信公众号
+        SERVICE_ACTIVITIES.put("801", DirectoriesActivity.class);
+        SERVICE_ACTIVITIES.put("802", ListWeixin.class);
     }
 
     /**

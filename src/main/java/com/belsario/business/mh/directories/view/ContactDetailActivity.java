@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.belsario.R;
 import com.belsario.business.mh.directories.controller.AvatarController;
 import com.belsario.business.mh.directories.controller.DirectoriesFun;
 import com.belsario.business.mh.directories.data.Contact;
 import com.belsario.core.view.ActionSheetDialog;
-import com.belsario.core.view.textdrawable.ColorGenerator;
-import com.belsario.core.view.textdrawable.TextDrawable;
+import com.belsario.main.ui.widget.textdrawable.ColorGenerator;
+import com.belsario.main.ui.widget.textdrawable.TextDrawable;
 
 /**
  * Shows one contact's name, avatar, phone, department and email. With the "is" extra true, the
@@ -147,7 +147,7 @@ public class ContactDetailActivity extends DirectoriesFun implements
 			tvKey.setText(R.string.contact_department);
 			tvValue.setText(department);
 
-			View img = findViewById(R.id.mcdetail_iv);
+			View img = view.findViewById(R.id.mcdetail_iv);
 			img.setBackgroundResource(R.drawable.contact4_03);
 			view.setTag(TAG_DEPARTMENT);
 			view.setOnClickListener(this);
@@ -192,10 +192,10 @@ public class ContactDetailActivity extends DirectoriesFun implements
 		} else {
 			byte[] data = AvatarController.getInstance().getPhoto(this,
 					contactId);
-			m.a(this).a(data)
-					.d()
-					.g()
-					.a(img);
+			Glide.with(this).load(data)
+					.centerCrop()
+					.dontAnimate()
+					.into(img);
 		}
 
 	}

@@ -94,7 +94,7 @@ public class ContactsLocalActivity extends DirectoriesFun implements
 	
 	
 	@Override
-	public void onContactItemClick(int position, Contact contact) {
+	public void onContactClick(int position, Contact contact) {
 		// Only set fields are passed. Department and email are never sent from here, so the detail
 		// screen hides those rows. A missing id or photo makes it draw the text avatar.
 		Bundle extras = new Bundle();

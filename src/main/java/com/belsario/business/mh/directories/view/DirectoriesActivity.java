@@ -14,7 +14,7 @@ import com.belsario.business.mh.directories.data.Contact;
 import com.belsario.business.mh.directories.view.adapter.DirectoryAdapter;
 import com.belsario.business.mh.directories.view.adapter.OnDirectoryClickListener;
 import com.belsario.core.util.AppUtil;
-import com.belsario.webmodule.view.WebModuleOaActivity;
+import com.belsario.main.ui.modules.web.WebActivity;
 
 import java.util.ArrayList;
 
@@ -86,8 +86,8 @@ public class DirectoriesActivity extends DirectoriesFun implements
 				String httpUrl = oaAddress + "/zftal-mobile/txl/txl_index.html";
 				Bundle bundle = new Bundle();
 				bundle.putString("url", httpUrl);
-				bundle.putString("StrName", "黄页");
-				showActivity(this, WebModuleOaActivity.class, bundle);
+				bundle.putString("title", "黄页");
+				showActivity(this, WebActivity.class, bundle);
 			}
 			break;
 		case 2:

@@ -15,8 +15,8 @@ import com.belsario.R;
 import com.belsario.business.mh.directories.controller.AvatarController;
 import com.belsario.business.mh.directories.data.Contact;
 import com.belsario.business.mh.directories.listener.OnContactClickListener;
-import com.belsario.core.view.textdrawable.ColorGenerator;
-import com.belsario.core.view.textdrawable.TextDrawable;
+import com.belsario.main.ui.widget.textdrawable.ColorGenerator;
+import com.belsario.main.ui.widget.textdrawable.TextDrawable;
 
 import java.util.ArrayList;
 
@@ -102,8 +102,8 @@ public class ContactAdapter extends RecyclerView.Adapter{
                             colorGenerator.getColor(contacts.get(position).name));
             holder.avatarView.setImageDrawable(drawable);
         } else {
-            byte [] buf = AvatarController.getInstance().getAvatarBytes(context, contacts.get(position).contactId);
-            Glide.with(context).load(buf).d().g().into(holder.avatarView);
+            byte [] buf = AvatarController.getInstance().getPhoto(context, contacts.get(position).contactId);
+            Glide.with(context).load(buf).centerCrop().dontAnimate().into(holder.avatarView);
         }
         holder.itemView.setContentDescription(contacts.get(position).indexLetter);
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.belsario.R;
 import com.belsario.business.mh.directories.data.Contact;
 import com.belsario.business.mh.directories.data.Department;
-import com.belsario.core.view.textdrawable.ColorGenerator;
-import com.belsario.core.view.textdrawable.TextDrawable;
+import com.belsario.main.ui.widget.textdrawable.ColorGenerator;
+import com.belsario.main.ui.widget.textdrawable.TextDrawable;
 
 import java.util.ArrayList;
 
@@ -166,7 +166,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter{
             if (listener != null) {
                 Department department = null;
                 Contact contact = null;
-                switch (getItemViewType(getPosition())) {
+                switch (DepartmentAdapter.this.getItemViewType(getPosition())) {
                     case personType:
                         contact = people.get(getPosition() - departments.size());
                         break;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.belsario.R;
 import com.belsario.business.mh.directories.data.CategoryItem;
 import com.belsario.business.mh.directories.data.Contact;
-import com.belsario.core.view.textdrawable.ColorGenerator;
-import com.belsario.core.view.textdrawable.TextDrawable;
+import com.belsario.main.ui.widget.textdrawable.ColorGenerator;
+import com.belsario.main.ui.widget.textdrawable.TextDrawable;
 
 import java.util.ArrayList;
 
