@@ -322,6 +322,12 @@ public class CampusServer {
                     }
                 }
                 return found.toString();
+            case "getAddressList":
+            case "getAddressInfo":
+                if (!userId.equals(params.get("yhm"))) {
+                    throw new IllegalStateException("用户不符");
+                }
+                return method.equals("getAddressList") ? addressList() : addressInfo(staff(params.get("yhid")));
             case "getWeixinList":
                 return seed.get("weixin").toString().replace("http://campus.example:8081", base);
             default:
@@ -384,6 +390,43 @@ public class CampusServer {
             }
         }
         return null;
+    }
+
+    /** The address book as XML: one <user> per person (id, name, pinyin, short number, department, mobiles, mail). */
+    private String addressList() {
+        StringBuilder xml = new StringBuilder("<users>");
+        for (JsonElement element : seed.getAsJsonArray("staff")) {
+            JsonObject person = element.getAsJsonObject();
+            xml.append("<user>").append(tag("yhm", person, "userId")).append(tag("xm", person, "name"))
+                    .append(tag("pybs", person, "pinyin")).append(tag("dh", person, "shortNumber"))
+                    .append(tag("sybm", seedDepartment(person.get("departmentId").getAsString()), "name"))
+                    .append("<mobiletel>").append(mobiles(person)).append("</mobiletel>")
+                    .append(tag("mailbox", person, "email")).append("</user>");
+        }
+        return xml.append("</users>").toString();
+    }
+
+    /** One person's full record as XML in <address>. */
+    private String addressInfo(JsonObject person) {
+        if (person == null) {
+            throw new IllegalStateException("联系人不存在");
+        }
+        return "<root><address>" + tag("yhm", person, "userId") + tag("xm", person, "name")
+                + "<mobiletel>" + mobiles(person) + "</mobiletel>" + tag("cornet", person, "shortNumber")
+                + tag("unittel", person, "unitTel")
+                + tag("depname", seedDepartment(person.get("departmentId").getAsString()), "name")
+                + tag("unitaddress", person, "unitAddress") + tag("othertel", person, "otherTel")
+                + tag("housetel", person, "houseTel") + tag("mailbox", person, "email")
+                + tag("unittel__fj", person, "unitTelExt") + "</address></root>";
+    }
+
+    /** An XML element with the value of key, or nothing when the key is absent. */
+    private static String tag(String name, JsonObject object, String key) {
+        return object.has(key) ? "<" + name + ">" + escape(object.get(key).getAsString()) + "</" + name + ">" : "";
+    }
+
+    private static String mobiles(JsonObject person) {
+        return person.get("phone").getAsString() + (person.has("mobile2") ? "/" + person.get("mobile2").getAsString() : "");
     }
 
     /** A person as the directory shows them; department is the comma path of names from the top. */

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.a.a.a.b_2;
 import com.belsario.contact.business.contact.model.Contact;
 import com.belsario.core.util.AppUtil;
 import com.belsario.core.util.DebugLog;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /**
@@ -168,14 +168,14 @@ public class ContactDatabase {
 	 * 把文本转换成字节数组
 	 */
 	public static byte[] toBytes(String key) throws Exception {
-		return new com.a.a.a.a_2().a(key);
+		return Base64.getDecoder().decode(key);
 	}
 
 	/**
 	 * 把字节数组转换成文本
 	 */
 	public static String toText(byte[] key) throws Exception {
-		return new b_2().b(key);
+		return Base64.getEncoder().encodeToString(key);
 	}
 
 	/**

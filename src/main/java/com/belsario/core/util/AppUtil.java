@@ -38,4 +38,11 @@ public class AppUtil {
 	public static String getOrgFallbackName(Context context) {
 		return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
 	}
+
+	/**
+	 * 旧版模块的本地数据库文件名
+	 */
+	public static String getDatabaseName(Context context) {
+		return context.getPackageName() + ".db";
+	}
 }

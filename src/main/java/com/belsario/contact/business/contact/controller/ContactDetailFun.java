@@ -21,7 +21,7 @@ import com.belsario.contact.cache.ContactCache;
 import com.belsario.contact.storage.ContactDatabase;
 import com.belsario.core.util.AppUtil;
 import com.belsario.core.util.StringUtil;
-import com.belsario.core.util.TokenUtil;
+import com.belsario.main.common.utils.DbHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +45,7 @@ public abstract class ContactDetailFun extends AppBaseActivity implements Contac
     private String email;
     private String department;
     private String fax;
+    private String mailbox;
     private String address;
     private int saveResult = 0;
     private Handler handler = new ContactDetailHandler(this);
@@ -72,7 +73,7 @@ public abstract class ContactDetailFun extends AppBaseActivity implements Contac
 						yhid,
                          AppUtil.getServerUrl
                                 (this)+"/zftal-mobile/webservice/oa/EmailInformationXMLService",
-						TokenUtil.getAppToken
+						DbHelper.getAppToken
 										(this.getApplicationContext()));
             else {
                 contextUtil.showToast(this, "网络无连接!");
@@ -125,6 +126,10 @@ public abstract class ContactDetailFun extends AppBaseActivity implements Contac
 
     public String getDepartment() {
         return StringUtil.toNonNull(department).trim();
+    }
+
+    public String getMailbox() {
+        return StringUtil.toNonNull(mailbox).trim();
     }
 
     public String getFax() {
@@ -286,8 +291,8 @@ public abstract class ContactDetailFun extends AppBaseActivity implements Contac
 
                     // The fields take values from differently named contact fields: mobile from
                     // unit tel, workPhone from short number, title from department, company from
-                    // unit address, email from house tel, department from other tel, address from
-                    // unit tel ext, fax from mailbox.
+                    // unit tel ext, email from house tel, address from unit address, fax from
+                    // other tel.
                     name = ContactCache.getInstance().getContacts().get(i).getName();
                     phones = ContactCache.getInstance().getContacts().get(i)
                             .getMobileNumbers();
@@ -296,18 +301,20 @@ public abstract class ContactDetailFun extends AppBaseActivity implements Contac
                             .getShortNumber();
                     title = ContactCache.getInstance().getContacts().get(i).getDepartment();
                     company = ContactCache.getInstance().getContacts().get(i)
-                            .getUnitAddress();
+                            .getUnitTelExt();
                     email = ContactCache.getInstance().getContacts().get(i).getHouseTel();
                     department = ContactCache.getInstance().getContacts().get(i)
-                            .getOtherTel();
+                            .getDepartment();
                     address = ContactCache.getInstance().getContacts().get(i)
-                            .getUnitTelExt();
-                    fax = ContactCache.getInstance().getContacts().get(i).getMailbox();
+                            .getUnitAddress();
+                    fax = ContactCache.getInstance().getContacts().get(i).getOtherTel();
+                    mailbox = ContactCache.getInstance().getContacts().get(i).getMailbox();
                 }
             }
-            // Views are refreshed before values are bound, and loading is cleared only after both.
-            refreshView();
+            // Values are bound before the views are refreshed, so refreshView has the last word on
+            // Save and the "no details" message; loading is cleared only after both.
             bindViews();
+            refreshView();
             loading = false;
         } else {
             onLoadFailed();

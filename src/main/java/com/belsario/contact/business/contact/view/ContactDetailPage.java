@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.belsario.contact.R;
 import com.belsario.contact.business.contact.controller.ContactDetailFun;
 
@@ -57,15 +57,15 @@ public class ContactDetailPage extends ContactDetailFun implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		g.a("ContactDetailPage");
-		g.b(this);
+		MobclickAgent.onPageStart("ContactDetailPage");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		g.b("ContactDetailPage");
-		g.a(this);
+		MobclickAgent.onPageEnd("ContactDetailPage");
+		MobclickAgent.onPause(this);
 	}
 
 	/**

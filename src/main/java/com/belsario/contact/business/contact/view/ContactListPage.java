@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.belsario.contact.R;
 import com.belsario.contact.business.contact.controller.ContactListFun;
 import com.belsario.contact.business.contact.view.adapter.ContactListAdapter;
@@ -89,15 +89,15 @@ public class ContactListPage extends ContactListFun implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        g.a("ContactListPage");
-        g.b(this);
+        MobclickAgent.onPageStart("ContactListPage");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        g.b("ContactListPage");
-        g.a(this);
+        MobclickAgent.onPageEnd("ContactListPage");
+        MobclickAgent.onPause(this);
     }
 
     /**
@@ -365,6 +365,9 @@ public class ContactListPage extends ContactListFun implements View.OnClickListe
         startLoadingAnimation();
         if (loadingLayout != null && listLayout != null) {
             listLayout.setVisibility(View.GONE);
+            // showContent hid the loading area and showError its image; a reload shows both again.
+            loadingLayout.setVisibility(View.VISIBLE);
+            loadingImage.setVisibility(View.VISIBLE);
             loadingText.setText(this.getResources().getString(
                     R.string.str_tv_loading_text));
             loadingAnimation.start();

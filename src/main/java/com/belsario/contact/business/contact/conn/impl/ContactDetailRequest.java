@@ -5,11 +5,12 @@ import android.content.Context;
 import com.belsario.contact.business.contact.conn.ContactDetailCallback;
 import com.belsario.contact.business.contact.model.Contact;
 import com.belsario.contact.business.contact.parser.AddressParser;
-import com.belsario.core.data.KeyValuePair;
+import com.belsario.core.data.RequestParam;
 import com.belsario.core.data.LoginManager;
-import com.belsario.core.net.WebServiceConnection;
+import com.belsario.core.webservice.BaseWebService;
 import com.belsario.core.util.DebugLog;
-import com.belsario.core.util.EncryptUtil;
+import com.belsario.core.util.CommonUtils;
+import com.belsario.core.util.CryptoUtil;
 import com.belsario.core.util.ErrorUtil;
 
 import java.util.ArrayList;
@@ -20,26 +21,26 @@ import org.dom4j.DocumentException;
 /**
  * Sends the detail request for one user id and passes the parsed contact to the callback.
  */
-public class ContactDetailRequest extends WebServiceConnection {
+public class ContactDetailRequest extends BaseWebService {
 	private ContactDetailCallback callback;
 
 	@SuppressWarnings("unchecked")
 	public ContactDetailRequest(Context context, ContactDetailCallback callback, String yhid,
 								String address, String token) {
 		this.callback = callback;
-		List<KeyValuePair> paramList = new ArrayList<KeyValuePair>();
+		List<RequestParam> paramList = new ArrayList<RequestParam>();
 
 		// Every parameter except apptoken is encrypted with the same token, which is also sent
 		// unencrypted as apptoken.
 		try {
-			paramList.add(new KeyValuePair("yhm", EncryptUtil.encrypt(LoginManager
+			paramList.add(new RequestParam("yhm", CryptoUtil.encrypt(LoginManager
 					.getInstance().getUserName(), token)));
-			paramList.add(new KeyValuePair("yhid", EncryptUtil.encrypt(yhid,
+			paramList.add(new RequestParam("yhid", CryptoUtil.encrypt(yhid,
 					token)));
-			paramList.add(new KeyValuePair("sign", EncryptUtil.encrypt(
+			paramList.add(new RequestParam("sign", CryptoUtil.encrypt(
 					LoginManager.getInstance().getSign(),
 					token)));
-			paramList.add(new KeyValuePair("apptoken",
+			paramList.add(new RequestParam("apptoken",
 					token));
 
 		} catch (Exception e) {
@@ -71,7 +72,7 @@ public class ContactDetailRequest extends WebServiceConnection {
 				ErrorUtil.handleException(e, this);
 			}
 		} else {
-			callback.onError(ErrorUtil.getErrorMessage(tag, isError));
+			callback.onError(CommonUtils.exceptionInfo(tag, isError));
 		}
 	}
 }

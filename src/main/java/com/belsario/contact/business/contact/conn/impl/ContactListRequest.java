@@ -5,11 +5,12 @@ import android.content.Context;
 import com.belsario.contact.business.contact.conn.ContactListCallback;
 import com.belsario.contact.business.contact.model.Contact;
 import com.belsario.contact.business.contact.parser.UserListParser;
-import com.belsario.core.data.KeyValuePair;
+import com.belsario.core.data.RequestParam;
 import com.belsario.core.data.LoginManager;
-import com.belsario.core.net.WebServiceConnection;
+import com.belsario.core.webservice.BaseWebService;
 import com.belsario.core.util.DebugLog;
-import com.belsario.core.util.EncryptUtil;
+import com.belsario.core.util.CommonUtils;
+import com.belsario.core.util.CryptoUtil;
 import com.belsario.core.util.ErrorUtil;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ import org.dom4j.DocumentException;
 /**
  * Requests the address list and passes the parsed contacts to the callback.
  */
-public class ContactListRequest extends WebServiceConnection {
+public class ContactListRequest extends BaseWebService {
 	private ContactListCallback callback;
 
 	@SuppressWarnings("unchecked")
@@ -28,18 +29,18 @@ public class ContactListRequest extends WebServiceConnection {
 							  ContactListCallback callback, String endPoint, String token) {
 		this.callback = callback;
 
-		List<KeyValuePair> paramList = new ArrayList<KeyValuePair>();
+		List<RequestParam> paramList = new ArrayList<RequestParam>();
 		try {
-			paramList.add(new KeyValuePair("yhm", EncryptUtil.encrypt(LoginManager
+			paramList.add(new RequestParam("yhm", CryptoUtil.encrypt(LoginManager
 					.getInstance().getUserName(), token)));
 			// The update time is read from the Contact singleton, so this request sends whatever
 			// update time was last stored there.
-			paramList.add(new KeyValuePair("updatetime", EncryptUtil.encrypt(Contact
+			paramList.add(new RequestParam("updatetime", CryptoUtil.encrypt(Contact
 					.getInstance().getUpdateTime(),token)));
-			paramList.add(new KeyValuePair("sign", EncryptUtil.encrypt(
+			paramList.add(new RequestParam("sign", CryptoUtil.encrypt(
 					LoginManager.getInstance().getSign(),
 					token)));
-			paramList.add(new KeyValuePair("apptoken",
+			paramList.add(new RequestParam("apptoken",
 					token));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -61,7 +62,7 @@ public class ContactListRequest extends WebServiceConnection {
 				+ tag);
 		// An error or a null response ends here with onError, so the parser never sees null.
 		if (isError || tag == null) {
-			callback.onError(ErrorUtil.getErrorMessage(tag,
+			callback.onError(CommonUtils.exceptionInfo(tag,
 					isError));
 			return;
 		}
