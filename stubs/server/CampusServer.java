@@ -102,6 +102,9 @@ public class CampusServer {
         JsonObject user = tokens.get(params.get("access_token"));
         Object reply;
         switch (name) {
+            case "MemoServlet":
+                reply = saveMemo(params);
+                break;
             case "commonHttp_installsCount.html":
                 reply = ok(String.valueOf(++installs));
                 break;
@@ -328,11 +331,99 @@ public class CampusServer {
                     throw new IllegalStateException("用户不符");
                 }
                 return method.equals("getAddressList") ? addressList() : addressInfo(staff(params.get("yhid")));
+            case "getMemoCatalogList":
+                return memoCatalogs(userId).toString();
+            case "saveMemoCatalog":
+                JsonArray own = new JsonArray();
+                String[] names = params.get("names").split(",");
+                String[] colors = params.get("colors").split(",");
+                for (int i = 0; i < names.length && i < colors.length; i++) {
+                    if (!names[i].isEmpty()) {
+                        JsonObject label = new JsonObject();
+                        label.addProperty("memoCatalogId", userId + ":" + names[i]);
+                        label.addProperty("memoCatalogName", names[i]);
+                        label.addProperty("catalogColor", colors[i]);
+                        own.add(label);
+                    }
+                }
+                if (!seed.has("userMemoCatalogs")) {
+                    seed.add("userMemoCatalogs", new JsonObject());
+                }
+                seed.getAsJsonObject("userMemoCatalogs").add(userId, own);
+                return memoCatalogs(userId).toString();
+            case "getMemoList":
+                List<JsonObject> memos = new ArrayList<>();
+                for (JsonElement element : seed.getAsJsonArray("memos")) {
+                    JsonObject memo = element.getAsJsonObject();
+                    if (memo.get("userName").getAsString().equals(userId)
+                            && memo.get("memoTitle").getAsString().contains(params.get("title"))
+                            && (params.get("catalogid").isEmpty() || memo.get("memoCatalogId").getAsString().equals(params.get("catalogid")))) {
+                        JsonObject copy = memo.deepCopy();
+                        copy.addProperty("memoPath", base + "/zftal-mobile/files/" + memo.get("memoFileName").getAsString());
+                        memos.add(copy);
+                    }
+                }
+                memos.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+                JsonArray sorted = new JsonArray();
+                memos.forEach(sorted::add);
+                return page(sorted, params).get("itemList").toString();
+            case "deleteMemo":
+                List<String> files = java.util.Arrays.asList(params.get("filenames").split(","));
+                JsonArray kept = new JsonArray();
+                for (JsonElement element : seed.getAsJsonArray("memos")) {
+                    JsonObject memo = element.getAsJsonObject();
+                    if (!(memo.get("userName").getAsString().equals(userId) && files.contains(memo.get("memoFileName").getAsString()))) {
+                        kept.add(memo);
+                    }
+                }
+                seed.add("memos", kept);
+                return "删除成功";
             case "getWeixinList":
                 return seed.get("weixin").toString().replace("http://campus.example:8081", base);
             default:
                 throw new IllegalStateException("未知的方法 " + method);
         }
+    }
+
+    /** The default labels, then the user's own. */
+    private JsonArray memoCatalogs(String userId) {
+        JsonArray labels = seed.getAsJsonArray("memoCatalogs").deepCopy();
+        if (seed.has("userMemoCatalogs") && seed.getAsJsonObject("userMemoCatalogs").has(userId)) {
+            labels.addAll(seed.getAsJsonObject("userMemoCatalogs").getAsJsonArray(userId));
+        }
+        return labels;
+    }
+
+    /** MemoServlet: a note's file (text, pictures as hex) for a logged-in user; an existing file name is an edit. */
+    private Object saveMemo(Map<String, String> params) {
+        boolean known = false;
+        for (JsonObject user : tokens.values()) {
+            known |= user.get("userId").getAsString().equals(params.get("userId"));
+        }
+        Map<String, String> reply = new HashMap<>();
+        if (!known || params.get("content") == null || params.get("catalogId") == null) {
+            reply.put("success", "false");
+            return reply;
+        }
+        JsonObject memo = null;
+        for (JsonElement element : seed.getAsJsonArray("memos")) {
+            if (element.getAsJsonObject().get("memoFileName").getAsString().equals(params.get("fileName"))) {
+                memo = element.getAsJsonObject();
+            }
+        }
+        if (memo == null) {
+            memo = new JsonObject();
+            memo.addProperty("memoFileName", params.get("fileName"));
+            memo.addProperty("userName", params.get("userId"));
+            memo.addProperty("createTime", params.get("createTime").isEmpty() ? now() : params.get("createTime"));
+            seed.getAsJsonArray("memos").add(memo);
+        }
+        memo.addProperty("memoTitle", params.get("title"));
+        memo.addProperty("memoCatalogId", params.get("catalogId"));
+        memo.addProperty("contentFlag", params.get("contentFlag"));
+        seed.getAsJsonObject("files").addProperty(params.get("fileName"), params.get("content"));
+        reply.put("success", "true");
+        return reply;
     }
 
     /** A department's sub-departments (with head counts) and its own people. */

@@ -5,6 +5,7 @@ import com.belsario.business.lostandfound.view.LostFoundBrowseActivity;
 import com.belsario.business.mh.directories.view.DirectoriesActivity;
 import com.belsario.business.weixin.view.ListWeixin;
 import com.belsario.contact.business.contact.view.ContactListPage;
+import com.belsario.minuts.bussiness.minuts.view.MinutsListActivity;
 import com.belsario.main.ui.modules.office_affairs.agency_matters.home.AgencyMattersActivity;
 import com.belsario.main.ui.modules.office_affairs.confession_wall.confession_list.ConfessionActivity;
 import com.belsario.main.ui.modules.office_affairs.lost_and_found.home.not_found.LostedAndNotFoundActivity;
@@ -45,6 +46,8 @@ public class ServiceCodeConfig {
         SERVICE_ACTIVITIES.put("802", ListWeixin.class);
         // 校内通讯录(旧版)
         SERVICE_ACTIVITIES.put("803", ContactListPage.class);
+        // 小欧记事
+        SERVICE_ACTIVITIES.put("804", MinutsListActivity.class);
     }
 
     /**

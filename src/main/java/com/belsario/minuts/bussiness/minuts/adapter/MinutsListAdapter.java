@@ -65,6 +65,14 @@ public class MinutsListAdapter extends RecyclerView.Adapter<MinutsListAdapter.Mi
         notifyDataSetChanged();
     }
 
+    public ArrayList<MinutsListBean> getDataList() {
+        return dataList;
+    }
+
+    public ArrayList<Boolean> getListCheck() {
+        return listCheck;
+    }
+
     public void selectState(ArrayList<Boolean> check){
         // Appends to the existing states rather than replacing them.
         this.listCheck.addAll(check);

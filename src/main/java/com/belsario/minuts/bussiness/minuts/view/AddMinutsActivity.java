@@ -29,12 +29,13 @@ import android.widget.Toast;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.f;
-import com.umeng.socialize.shareboard.e;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.belsario.AppBaseActivity;
-import com.belsario.core.manager.LoginManager;
+import com.belsario.core.data.LoginManager;
 import com.belsario.core.util.AppUtil;
-import com.belsario.core.util.SharedPrefUtil;
+import com.belsario.main.common.utils.SharedPreferenceUtils;
 import com.belsario.core.view.AlertDialog;
 import com.belsario.minuts.bussiness.minuts.R;
 import com.belsario.minuts.bussiness.minuts.data.LabelBean;
@@ -88,7 +89,7 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 	static List<String> mContentList = new ArrayList<String>();
 	private static String mNewLineTag = "\n";
 
-	private e config;
+	private ShareBoardConfig config;
 	String content;
 	String memoPath, userId, createTime, memoTitle;
 	String contentFlag = null;
@@ -101,9 +102,9 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_minuts);
 		// 接收到的值
-		memoCatalogId = SharedPrefUtil.getString(AddMinutsActivity.this, "memoCatalogId", "memoCatalogId");
-		memoCatalogName = SharedPrefUtil.getString(AddMinutsActivity.this, "memoCatalogName", "memoCatalogName");
-		catalogColor = SharedPrefUtil.getString(AddMinutsActivity.this, "catalogColor", "catalogColor");
+		memoCatalogId = SharedPreferenceUtils.readString(AddMinutsActivity.this, "memoCatalogId", "memoCatalogId");
+		memoCatalogName = SharedPreferenceUtils.readString(AddMinutsActivity.this, "memoCatalogName", "memoCatalogName");
+		catalogColor = SharedPreferenceUtils.readString(AddMinutsActivity.this, "catalogColor", "catalogColor");
 		initView();
 		userId = LoginManager.getInstance(AddMinutsActivity.this).getUserId();
 		initShareConfing();
@@ -290,10 +291,10 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 	 * umeng分享
 	 */
 	private void initShareConfing() {
-		config = new e();
-		config.e(e.c);
-		config.f(e.d);
-		config.c(true);
+		config = new ShareBoardConfig();
+		config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
+		config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
+		config.setCancelButtonVisibility(true);
 	}
 
 	final void share() {
@@ -303,20 +304,20 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 		ShareAction action = new ShareAction(AddMinutsActivity.this);
 		action.withTitle("移动校园分享");
 		action.withTargetUrl("");
-		action.setDisplayList(f.WEIXIN_CIRCLE, f.WEIXIN, f.SINA, f.ALIPAY, f.QQ, f.QZONE);
+		action.setDisplayList(SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.SINA, SHARE_MEDIA.ALIPAY, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE);
 		action.setCallback(new UMShareListener() {
 			@Override
-			public void onResult(f platform) {
+			public void onResult(SHARE_MEDIA platform) {
 				Toast.makeText(AddMinutsActivity.this, " 分享成功", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
-			public void onError(f platform, Throwable t) {
+			public void onError(SHARE_MEDIA platform, Throwable t) {
 				Toast.makeText(AddMinutsActivity.this, " 分享失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
-			public void onCancel(f platform) {
+			public void onCancel(SHARE_MEDIA platform) {
 				Toast.makeText(AddMinutsActivity.this, " 分享取消", Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -327,7 +328,7 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 		if (!file2.exists()) {
 			Toast.makeText(AddMinutsActivity.this, "图片不存在", Toast.LENGTH_SHORT).show();
 		} else {
-			com.umeng.socialize.media.f image = new com.umeng.socialize.media.f(AddMinutsActivity.this, file2);
+			UMImage image = new UMImage(AddMinutsActivity.this, file2);
 			action.withMedia(image);
 		}
 		action.open(config);

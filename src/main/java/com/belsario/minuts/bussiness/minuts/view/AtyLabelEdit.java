@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.belsario.AppBaseActivity;
 import com.belsario.core.util.AppUtil;
-import com.belsario.core.util.UserUtil;
+import com.belsario.core.util.PreferenceUtil;
 import com.belsario.minuts.bussiness.minuts.R;
 import com.belsario.minuts.bussiness.minuts.adapter.AtyLabelEditAdapter;
 import com.belsario.minuts.bussiness.minuts.data.LabelBean;
@@ -103,7 +103,7 @@ public class AtyLabelEdit extends AppBaseActivity implements View.OnClickListene
 		String url = AppUtil.getServerUrl(this)
 				+ "/zftal-mobile/webservice/newmobile/MobileLoginXMLService";
 		new LabelListConn(AtyLabelEdit.this, url,
-				UserUtil.getUserInfo(getApplicationContext()), AtyLabelEdit.this);
+				PreferenceUtil.getAccount(getApplicationContext()), AtyLabelEdit.this);
 	}
 	
 	// 增加标签
@@ -111,7 +111,7 @@ public class AtyLabelEdit extends AppBaseActivity implements View.OnClickListene
 		String url = AppUtil.getServerUrl(this)
 				+ "/zftal-mobile/webservice/newmobile/MobileLoginXMLService";
 		new AddEditLabelConn(AtyLabelEdit.this, url,
-				UserUtil.getUserInfo(getApplicationContext()), names, colors,
+				PreferenceUtil.getAccount(getApplicationContext()), names, colors,
 				AtyLabelEdit.this);
 	}
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.belsario.AppBaseActivity;
 import com.belsario.core.util.AppUtil;
-import com.belsario.core.util.UserUtil;
+import com.belsario.core.util.PreferenceUtil;
 import com.belsario.minuts.bussiness.minuts.R;
 import com.belsario.minuts.bussiness.minuts.adapter.LabelAdapter;
 import com.belsario.minuts.bussiness.minuts.data.LabelBean;
@@ -100,7 +100,7 @@ public class LabelActivity extends AppBaseActivity implements View.OnClickListen
 				+ "/zftal-mobile/webservice/newmobile/MobileLoginXMLService"
 				+ "?wsdl";
 		new LabelListConn(LabelActivity.this, url,
-				UserUtil.getUserInfo(getApplicationContext()), LabelActivity.this);
+				PreferenceUtil.getAccount(getApplicationContext()), LabelActivity.this);
 	}
 
 	@Override

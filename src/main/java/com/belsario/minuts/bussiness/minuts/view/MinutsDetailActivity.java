@@ -33,9 +33,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.belsario.AppBaseActivity;
-import com.belsario.core.user.LoginManager;
+import com.belsario.core.data.LoginManager;
 import com.belsario.core.util.AppUtil;
-import com.belsario.core.util.PrefUtil;
+import com.belsario.main.common.utils.SharedPreferenceUtils;
 import com.belsario.core.view.AlertDialog;
 import com.belsario.minuts.bussiness.minuts.R;
 import com.belsario.minuts.bussiness.minuts.data.LabelBean;
@@ -160,9 +160,9 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 	private void initShareConfing() {
 		
 		config = new ShareBoardConfig();
-		config.e(ShareBoardConfig.c);
-		config.f(ShareBoardConfig.d);
-		config.c(true);
+		config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
+		config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
+		config.setCancelButtonVisibility(true);
 	}
 
 	/**
@@ -182,16 +182,16 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 			memoCatalogName = bean.memoCatalogName;
 			// 判断标签是否为空
 			if (memoCatalogId==null) {
-				memoCatalogId = PrefUtil.getString(MinutsDetailActivity.this, "memoCatalogId", "memoCatalogId");
+				memoCatalogId = SharedPreferenceUtils.readString(MinutsDetailActivity.this, "memoCatalogId", "memoCatalogId");
 			}
 			if (memoCatalogName == null) {
-				memoCatalogName = PrefUtil.getString(MinutsDetailActivity.this, "memoCatalogName", "memoCatalogName");
+				memoCatalogName = SharedPreferenceUtils.readString(MinutsDetailActivity.this, "memoCatalogName", "memoCatalogName");
 			}
 			if (memoCatalogName!=null) {
 				label_name_tv.setText(memoCatalogName);
 			}
 			if (catalogColor == null) {
-				catalogColor = PrefUtil.getString(MinutsDetailActivity.this, "catalogColor", "catalogColor");
+				catalogColor = SharedPreferenceUtils.readString(MinutsDetailActivity.this, "catalogColor", "catalogColor");
 			}
 			if (catalogColor!=null) {
 				// A color that fails checkColorValue falls back to FF3220. A null color leaves
@@ -231,8 +231,8 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
      *
      */
 	public List<String> getContentList(String str) {
-		// 移除所有的\n，以数组的形式返回最后的内容
-		str=str.replaceAll(mNewLineTag, "");
+		// 移除图片两侧的\n(insertPic 会重新加上), 其余换行保留; 以数组的形式返回最后的内容
+		str=str.replace(mNewLineTag + mBitmapTag, mBitmapTag).replace(mBitmapTag + mNewLineTag, mBitmapTag);
 		// Newlines are stripped first and the text is split on ☆, so text and hex picture data
 		// alternate. Example: "ab\n☆0AFF☆cd" becomes "ab☆0AFF☆cd" and then ["ab", "0AFF", "cd"]. A
 		// leading ☆ yields an empty first segment, and String.split drops trailing empty ones.
@@ -271,6 +271,8 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 				String str = (String) msg.obj;
 				SpannableString sStr = new SpannableString(str);
 				add_minuts_edit_et.getEditableText().append(sStr);
+				// insertPic puts the next picture at the cursor: keep it after the text, as written.
+				add_minuts_edit_et.setSelection(add_minuts_edit_et.length());
 				break;
 			case 7:// 取消等待
 				// 0 is View.VISIBLE.
@@ -648,6 +650,8 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 				+ "/minuts_file/" + memoFileName;
 		File f = new File(mFile);
 		capturePath=f.getPath();
+		// The folder exists only once a note was written on this phone; an edit may come first.
+		f.getParentFile().mkdirs();
 		try {
 			if (f.exists()) {// 如果文件已经存在，将其删除
 				f.delete();

@@ -222,6 +222,9 @@ public class MinutsListActivity extends AppBaseActivity implements
 				break;
 			case 2:
 				if (dataList != null) {
+					// The adapter holds every loaded page; the activity's lists only the last one.
+					dataList = adapter.getDataList();
+					listCheck = adapter.getListCheck();
 					minuts_edit_tv.setText("完成");
 					if (insert_iv.getVisibility() == View.VISIBLE) {
 						insert_iv.setVisibility(View.GONE);
@@ -259,6 +262,8 @@ public class MinutsListActivity extends AppBaseActivity implements
 				break;
 			case 3:
 				if (dataList != null) {
+					dataList = adapter.getDataList();
+					listCheck = adapter.getListCheck();
 					minuts_edit_tv.setText("编辑");
 					if (insert_iv.getVisibility() == View.GONE) {
 						insert_iv.setVisibility(View.VISIBLE);
@@ -319,6 +324,8 @@ public class MinutsListActivity extends AppBaseActivity implements
 				tag = 1;
 			}
 		} else if (id == R.id.delete_iv) {
+			dataList = adapter.getDataList();
+			listCheck = adapter.getListCheck();
 			// Collects the file names of checked rows, using each listCheck index as an index into
 			// dataList.
 			if (dataList != null && dataList.size() > 0 && listCheck.size() > 0) {
@@ -439,7 +446,7 @@ public class MinutsListActivity extends AppBaseActivity implements
 					colors.get(0).memoCatalogId);
 			PreferenceUtil.putValue(this, "memoCatalogName", "memoCatalogName",
 					colors.get(0).memoCatalogName);
-			PreferenceUtil.putValue(this, "memoCatalogName", "catalogColor",
+			PreferenceUtil.putValue(this, "catalogColor", "catalogColor",
 					colors.get(0).catalogColor);
 			
 		}
@@ -447,8 +454,8 @@ public class MinutsListActivity extends AppBaseActivity implements
 
 	@Override
 	public void err(String msg) {
-		// Callback for a failed delete.
-		Toast.makeText(this, "删除失败!", Toast.LENGTH_SHORT).show();
+		// Callback for a failed delete or a failed label load; the message says which.
+		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 
 	}
 
