@@ -69,7 +69,7 @@ public class QtListAdapter extends BaseRecyclerAdapter<Topic> {
 				LinearLayout ll = (LinearLayout)view.getParent();
 				Topic topic = (Topic) ll.getTag();
 				int id = topic.getQt_id();
-				int qnId = topic.getQt_id();
+				int qnId = topic.getQn_id();
 				QnDbUtil.delateQtByID(mContext, id);
 				// The whole list is replaced by a fresh query, so the deleted row disappears.
 				QtListAdapter.this.setDatas(QnDbUtil.qtQuery(mContext,qnId));

@@ -99,6 +99,7 @@ public class QtEditForCqFragment extends Fragment implements View.OnClickListene
 			String[] selestr = getArguments().getString("selection")
 					.split("\\r\\n");
 			int SelectLim = getArguments().getInt("maxsel");
+			maxSele = SelectLim;
 			qc_ll.removeAllViews();
 			for (int i = 0; i < selestr.length; i++) {
 				EditText edt = new EditText(getActivity());
