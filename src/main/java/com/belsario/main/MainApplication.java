@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.belsario.core.pushmessage.PushMessageManager;
 import com.belsario.main.common.utils.ImageLoaderHelper;
 import com.belsario.main.di.AppComponent;
 import com.belsario.main.di.AppModule;
@@ -36,6 +37,7 @@ public class MainApplication extends Application {
         });
         ImagePicker.getInstance().setImageLoader(new PickerglideImageLoader());
         SkinCompatManager.withoutActivity(this);
+        PushMessageManager.init(this);
     }
 
     public AppComponent getAppComponent() {

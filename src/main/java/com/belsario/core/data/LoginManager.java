@@ -30,6 +30,10 @@ public class LoginManager {
 		return DbHelper.getUserId(context);
 	}
 
+	public boolean isLogin() {
+		return DbHelper.checkUserIsLogin(context);
+	}
+
 	public String getUserId() {
 		return DbHelper.getUserId(context);
 	}

@@ -45,4 +45,11 @@ public class AppUtil {
 	public static String getDatabaseName(Context context) {
 		return context.getPackageName() + ".db";
 	}
+
+	/**
+	 * 应用类型(oa、jw、mh)
+	 */
+	public static String getAppType(Context context) {
+		return context.getString(R.string.app_type);
+	}
 }

@@ -10,19 +10,15 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.belsario.common.app.AppStateManager;
-import com.belsario.business.loading.view.LoadingActivity;
-import com.belsario.business.mh.LogicActivity;
-import com.belsario.business.mh.login.view.MhLoginPage;
-import com.belsario.business.newjw.appcenter.view.NewJwAppCenterPage;
-import com.belsario.business.newjw.login.view.NewJwLoginPage;
-import com.belsario.business.newoa.appcenter.view.NewOaAppCenterPage;
-import com.belsario.business.newoa.login.view.NewOaLoginPage;
-import com.belsario.core.login.LoginManager;
-import com.belsario.core.utils.AppUtil;
-import com.belsario.core.utils.DebugLog;
+import com.belsario.core.data.LoginManager;
+import com.belsario.core.util.AppUtil;
+import com.belsario.core.util.DebugLog;
 import com.belsario.core.pushmessage.PushMessageManager;
 import com.belsario.core.pushmessage.bean.PushMessageBean;
-import com.belsario.mhxzgy.XZGY_MHActivity;
+import com.belsario.main.ui.modules.common.home.HomeActivity;
+import com.belsario.main.ui.modules.office_affairs.agency_matters.home.AgencyMattersActivity;
+import com.belsario.main.ui.modules.common.login.LoginActivity;
+import com.belsario.main.ui.modules.common.splash.SplashActivity;
 import com.belsario.util.PackageUtil;
 
 import java.util.HashMap;
@@ -77,7 +73,7 @@ public class MyReceiver extends BroadcastReceiver {
 					// has run on this extra.
 					String pushType = PushMessageManager.messageType.getCode();
 					currentPage = PushMessageManager.getCurrentPage();
-					if("" != pushType && pushType != null) {
+					if(pushType != null && !"".equals(pushType)) {
 						String unreadCount = PushMessageManager.unreadCount;
 						// A non-numeric type or unread count throws NumberFormatException. The
 						// catch below then skips saving, the refresh broadcast and the
@@ -293,11 +289,11 @@ public class MyReceiver extends BroadcastReceiver {
 		map.put("fromPage", "PushReceiver");
 			
 		if(AppUtil.getAppType(context).equals("oa")) {
-			startPage(NewOaAppCenterPage.class, map);
+			startPage(HomeActivity.class, map);
 		} else if(AppUtil.getAppType(context).equals("jw")) {
-			startPage(NewJwAppCenterPage.class, map);
+			startPage(HomeActivity.class, map);
 		} else {
-			startPage(LogicActivity.class, map);
+			startPage(HomeActivity.class, map);
 		}
 	}
 	
@@ -310,11 +306,11 @@ public class MyReceiver extends BroadcastReceiver {
 		map.put("fromPage", "PushReceiver");
 		
 		if(AppUtil.getAppType(context).equals("oa")) {
-			startPage(NewOaLoginPage.class, map);
+			startPage(LoginActivity.class, map);
 		} else if(AppUtil.getAppType(context).equals("jw")) {
-			startPage(NewJwLoginPage.class, map);
+			startPage(LoginActivity.class, map);
 		} else {
-			startPage(MhLoginPage.class, map);
+			startPage(LoginActivity.class, map);
 		}
 	}
 	
@@ -323,7 +319,7 @@ public class MyReceiver extends BroadcastReceiver {
 	 * 打开启动页
 	 */
 	public void openLoadingPage() {
-		startPage(LoadingActivity.class, null);
+		startPage(SplashActivity.class, null);
 	}
 	
 	/**
@@ -369,7 +365,7 @@ public class MyReceiver extends BroadcastReceiver {
 	private void openMainAppIfMissing() {
 		// The main activity is started only when that package is absent.
 		if(!PackageUtil.isAppInstalled(context, "com.belsario.mhxtdx")) {
-			Intent intent = new Intent(context, XZGY_MHActivity.class);
+			Intent intent = new Intent(context, HomeActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}
@@ -385,7 +381,7 @@ public class MyReceiver extends BroadcastReceiver {
 		// The system notification and the saved record are cleared only when the matching list
 		// page is open. For 302 on LogicActivity, only the refresh broadcast is sent and the
 		// notification stays.
-		if("" != pushType && pushType != null) {
+		if(pushType != null && !"".equals(pushType)) {
 			Intent intent;
 		    switch(Integer.valueOf(pushType)){
 			    case 302: {
@@ -395,13 +391,13 @@ public class MyReceiver extends BroadcastReceiver {
 						System.out.println("正在EmailList页面,删除推送通知");
 						JPushInterface.clearNotificationById(context, notificationId);
 						PushMessageManager.removeNotification(pushType);
-					} else if(currentPage.equals("com.belsario.business.mh.LogicActivity")) {
+					} else if(currentPage.equals(HomeActivity.class.getName())) {
 						intent = new Intent("com.belsario.email.business.email.view");
 						context.sendBroadcast(intent);
 					}
 			    } break;
 			    case 306: {
-					if(currentPage.equals("com.belsario.affairs.business.affairs.view.AffairsListPage")) {
+					if(currentPage.equals(AgencyMattersActivity.class.getName())) {
 						intent = new Intent("com.belsario.affairs.business.affairs.view");
 						context.sendBroadcast(intent);
 						System.out.println("正在Affairs页面,删除推送通知");
@@ -418,7 +414,7 @@ public class MyReceiver extends BroadcastReceiver {
 	 */
 	private void sendMhRefreshBroadcast() {
 		// The refresh broadcast is sent only while LogicActivity is the current page.
-		if(currentPage.equals("com.belsario.business.mh.LogicActivity")) {
+		if(currentPage.equals(HomeActivity.class.getName())) {
 			Intent intent = new Intent("com.belsario.business.mh");
 			context.sendBroadcast(intent);
 		}
