@@ -7,10 +7,13 @@ import android.util.Log;
 import android.util.Xml;
 
 import com.belsario.core.data.RequestParam;
+import com.belsario.core.util.CryptoUtil;
+import com.belsario.main.common.utils.DbHelper;
 
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.StringReader;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -63,6 +66,24 @@ public abstract class BaseWebService {
 				deliver(result, isError);
 			}
 		}).start();
+	}
+
+	/**
+	 * 参数为名称、值交替: 每个值用登录用户的令牌加密, 最后加上不加密的 apptoken
+	 */
+	public void asyncConnect(String namespace, String method, String url, Context context,
+			String... namesAndValues) {
+		String apptoken = DbHelper.getAppToken(context.getApplicationContext());
+		List<RequestParam> params = new ArrayList<RequestParam>();
+		try {
+			for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
+				params.add(new RequestParam(namesAndValues[i], CryptoUtil.encrypt(namesAndValues[i + 1], apptoken)));
+			}
+		} catch (Exception e) {
+			Log.e(TAG, method + " not encrypted", e);
+		}
+		params.add(new RequestParam("apptoken", apptoken));
+		asyncConnect(namespace, method, url, params, context);
 	}
 
 	private void deliver(final String result, final boolean isError) {

@@ -17,9 +17,7 @@ import com.belsario.business.mh.directories.data.CategoryItem;
 import com.belsario.business.mh.directories.data.Contact;
 import com.belsario.business.mh.directories.data.Department;
 import com.belsario.business.mh.directories.view.ContactDetailActivity;
-import com.belsario.core.data.RequestParam;
 import com.belsario.core.util.AppUtil;
-import com.belsario.core.util.CryptoUtil;
 import com.belsario.core.util.DebugLog;
 import com.belsario.core.webservice.BaseWebService;
 import com.belsario.main.common.utils.DbHelper;
@@ -29,7 +27,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 通讯录各页面的基类: 学校通讯录的 web service 请求, 手机通讯录读取, 关注与最近联系人(存于本机)
@@ -182,20 +179,10 @@ public class DirectoriesFun extends FragmentActivity {
 	}
 
 	/**
-	 * 调用 web service 方法; 参数为名称、值交替, 值用 apptoken 加密
+	 * 调用通讯录的 web service 方法; 参数为名称、值交替
 	 */
 	public static void connect(Context context, BaseWebService service, String method, String... namesAndValues) {
-		String apptoken = DbHelper.getAppToken(context.getApplicationContext());
-		List<RequestParam> params = new ArrayList<RequestParam>();
-		try {
-			for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
-				params.add(new RequestParam(namesAndValues[i], CryptoUtil.encrypt(namesAndValues[i + 1], apptoken)));
-			}
-		} catch (Exception e) {
-			DebugLog.log("Directories", e.toString());
-		}
-		params.add(new RequestParam("apptoken", apptoken));
-		service.asyncConnect(NAMESPACE, method, AppUtil.getServerUrl(context) + SERVICE_PATH, params, context);
+		service.asyncConnect(NAMESPACE, method, AppUtil.getServerUrl(context) + SERVICE_PATH, context, namesAndValues);
 	}
 
 	/**

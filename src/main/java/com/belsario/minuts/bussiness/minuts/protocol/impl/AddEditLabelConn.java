@@ -2,28 +2,15 @@ package com.belsario.minuts.bussiness.minuts.protocol.impl;
 
 import android.content.Context;
 
-import com.belsario.core.util.CommonUtils;
 import com.belsario.minuts.bussiness.minuts.protocol.LabelDataInterface;
 
 /**
  * 保存用户自己的标签: 名称与颜色各以逗号连接; 回复为新的标签列表
  */
-public class AddEditLabelConn extends MemoConn {
-
-	private final LabelDataInterface callback;
+public class AddEditLabelConn extends LabelListConn {
 
 	public AddEditLabelConn(Context context, String url, String account, String names, String colors,
 			LabelDataInterface callback) {
-		super(context, url, "saveMemoCatalog", "userid", account, "names", names, "colors", colors);
-		this.callback = callback;
-	}
-
-	@Override
-	public void taskexecute(String result, boolean isError) throws Exception {
-		if (isError) {
-			callback.err(CommonUtils.exceptionInfo(result, true));
-		} else {
-			callback.sucess(LabelListConn.labels(result));
-		}
+		super(context, url, callback, "saveMemoCatalog", "userid", account, "names", names, "colors", colors);
 	}
 }

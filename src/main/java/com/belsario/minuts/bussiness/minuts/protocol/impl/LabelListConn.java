@@ -18,7 +18,14 @@ public class LabelListConn extends MemoConn {
 	private final LabelDataInterface callback;
 
 	public LabelListConn(Context context, String url, String account, LabelDataInterface callback) {
-		super(context, url, "getMemoCatalogList", "userid", account);
+		this(context, url, callback, "getMemoCatalogList", "userid", account);
+	}
+
+	/**
+	 * 回复为标签列表的其他方法
+	 */
+	LabelListConn(Context context, String url, LabelDataInterface callback, String method, String... namesAndValues) {
+		super(context, url, method, namesAndValues);
 		this.callback = callback;
 	}
 
@@ -31,7 +38,7 @@ public class LabelListConn extends MemoConn {
 		}
 	}
 
-	static ArrayList<LabelBean> labels(String json) {
+	private static ArrayList<LabelBean> labels(String json) {
 		return new Gson().fromJson(json, new TypeToken<ArrayList<LabelBean>>() {}.getType());
 	}
 }
