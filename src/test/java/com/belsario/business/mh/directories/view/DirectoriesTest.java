@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -26,6 +24,7 @@ import android.widget.TextView;
 
 import com.belsario.R;
 import com.belsario.business.weixin.view.ListWeixin;
+import com.belsario.main.QueryProvider;
 import com.belsario.main.ServerTestBase;
 import com.belsario.main.common.config.Config;
 import com.belsario.main.ui.modules.web.WebActivity;
@@ -41,7 +40,7 @@ import java.util.Arrays;
 public class DirectoriesTest extends ServerTestBase {
 
     /** The phone's contacts, unsorted: id, name, number, photo id, sort key. */
-    public static class PhoneContacts extends ContentProvider {
+    public static class PhoneContacts extends QueryProvider {
         private static final Object[][] ROWS = {
                 {1, "Zhou Li", "139-0000-1111", 0L, "Zhou Li"},
                 {2, "An Na", "13800001111", 0L, "An Na"},
@@ -60,31 +59,6 @@ public class DirectoriesTest extends ServerTestBase {
                 cursor.addRow(values);
             }
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

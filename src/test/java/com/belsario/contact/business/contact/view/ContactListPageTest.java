@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -25,6 +24,7 @@ import com.belsario.contact.R;
 import com.belsario.contact.cache.ContactCache;
 import com.belsario.contact.storage.ContactDatabase;
 import com.belsario.core.view.NoticeDialog;
+import com.belsario.main.QueryProvider;
 import com.belsario.main.ServerTestBase;
 
 import org.junit.Before;
@@ -41,7 +41,7 @@ import java.util.List;
 public class ContactListPageTest extends ServerTestBase {
 
     /** The phone's contacts: rows of {raw contact id, mimetype, data1}. */
-    public static class PhoneBook extends ContentProvider {
+    public static class PhoneBook extends QueryProvider {
         static final List<String[]> ROWS = new ArrayList<>();
 
         @Override
@@ -79,26 +79,6 @@ public class ContactListPageTest extends ServerTestBase {
                 }
             }
             return values;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
