@@ -15,12 +15,16 @@ import com.belsario.main.R;
 import com.belsario.main.di.AppComponent;
 import com.gyf.barlibrary.ImmersionBar;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Activity 基类: 布局 → 参数 → 变量 → 视图 → 注入 → 监听
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     public ImmersionBar immersionBar;
+    /** 页面自己发出的请求, 关闭时取消 */
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,5 +103,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void openActivity(Intent intent) {
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 }

@@ -16,8 +16,6 @@ import com.belsario.main.ui.base.BaseActivity;
 
 import java.util.List;
 
-import io.reactivex.disposables.CompositeDisposable;
-
 /**
  * 待办事宜: 待办、已办、我的申请三个分页, 打开参数 currentItem 指定的分页
  */
@@ -30,7 +28,6 @@ public class AgencyMattersActivity extends BaseActivity {
     public ListView mListView;
     public ArrayAdapter<String> mAdapter;
     public OfficeAffairsApi officeAffairsApi;
-    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public int getLayoutResID() {
@@ -103,11 +100,5 @@ public class AgencyMattersActivity extends BaseActivity {
                 showToastMsgShort(errMsg);
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        compositeDisposable.clear();
-        super.onDestroy();
     }
 }

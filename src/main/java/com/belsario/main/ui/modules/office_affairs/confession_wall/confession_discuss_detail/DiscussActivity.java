@@ -21,8 +21,6 @@ import com.belsario.main.ui.base.BaseActivity;
 
 import java.util.List;
 
-import io.reactivex.disposables.CompositeDisposable;
-
 /**
  * 表白详情: 标题、内容、图片与评论, 可以发表评论
  */
@@ -36,7 +34,6 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
     public EditText mEtDiscuss;
     public ArrayAdapter<String> mAdapter;
     public OfficeAffairsApi officeAffairsApi;
-    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public int getLayoutResID() {
@@ -128,11 +125,5 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
                         showToastMsgShort(errMsg);
                     }
                 });
-    }
-
-    @Override
-    protected void onDestroy() {
-        compositeDisposable.clear();
-        super.onDestroy();
     }
 }

@@ -19,8 +19,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import io.reactivex.disposables.CompositeDisposable;
-
 /**
  * 回复、全部回复、转发邮件(参数 type: 1 回复, 2 全部回复, 3 转发, 4 带附件回复, 5 带附件转发,
  * 6 带附件全部回复), 原邮件为参数 email; 收件人为逗号分隔的用户名
@@ -34,7 +32,6 @@ public class EmailSendOrReplyActivity extends BaseActivity implements View.OnCli
     public EditText mEtContent;
     public TextView mTvAttachments;
     public PersonalAffairsApi personalAffairsApi;
-    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public int getLayoutResID() {
@@ -139,11 +136,5 @@ public class EmailSendOrReplyActivity extends BaseActivity implements View.OnCli
                 showToastMsgShort(errMsg);
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        compositeDisposable.clear();
-        super.onDestroy();
     }
 }

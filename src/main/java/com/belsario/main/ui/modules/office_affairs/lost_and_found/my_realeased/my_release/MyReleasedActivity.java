@@ -20,8 +20,6 @@ import com.belsario.main.ui.modules.office_affairs.lost_and_found.my_realeased.m
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.disposables.CompositeDisposable;
-
 /**
  * 我的发布: 登录用户发布的失物招领信息, 点击打开详情
  */
@@ -30,7 +28,6 @@ public class MyReleasedActivity extends BaseActivity implements AdapterView.OnIt
     public ListView mListView;
     public ArrayAdapter<String> mAdapter;
     public List<LostAndFoundItemInfo> mList = new ArrayList<>();
-    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public int getLayoutResID() {
@@ -108,11 +105,5 @@ public class MyReleasedActivity extends BaseActivity implements AdapterView.OnIt
         intent.putExtra(Config.WEB.PHONE_NUMBER, info.getTelephone());
         intent.putExtra("picturesinfo", info.getPictures());
         openActivity(intent);
-    }
-
-    @Override
-    protected void onDestroy() {
-        compositeDisposable.clear();
-        super.onDestroy();
     }
 }

@@ -16,8 +16,6 @@ import com.belsario.main.ui.base.BaseActivity;
 
 import java.util.List;
 
-import io.reactivex.disposables.CompositeDisposable;
-
 /**
  * 餐厅: 名称与服务端的菜品; 参数 eatery(EateryInfo)
  */
@@ -25,7 +23,6 @@ public class EateryDetailActivity extends BaseActivity {
 
     public EateryInfo eatery;
     public ArrayAdapter<String> mAdapter;
-    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public int getLayoutResID() {
@@ -75,11 +72,5 @@ public class EateryDetailActivity extends BaseActivity {
                         showToastMsgShort(errMsg);
                     }
                 });
-    }
-
-    @Override
-    protected void onDestroy() {
-        compositeDisposable.clear();
-        super.onDestroy();
     }
 }

@@ -16,8 +16,6 @@ import com.belsario.main.ui.modules.personal_affairs.vote_interaction.bean.VoteR
 
 import java.util.List;
 
-import io.reactivex.disposables.CompositeDisposable;
-
 /**
  * 投票详情: 每位投票人与所选的选项; 参数 voteId
  */
@@ -25,7 +23,6 @@ public class VotePersonDetailActivity extends BaseActivity {
 
     public String voteId;
     public ArrayAdapter<String> mAdapter;
-    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public int getLayoutResID() {
@@ -87,11 +84,5 @@ public class VotePersonDetailActivity extends BaseActivity {
             mAdapter.add(record.getUserName() + ": " + record.getDescription()
                     + (TextUtils.isEmpty(record.getScore()) ? "" : " " + record.getScore() + "分"));
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        compositeDisposable.clear();
-        super.onDestroy();
     }
 }
