@@ -4,14 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
+import com.belsario.AppBaseActivity;
 import com.belsario.R;
 import com.belsario.business.mh.directories.data.CategoryItem;
 import com.belsario.business.mh.directories.data.Contact;
@@ -21,6 +19,7 @@ import com.belsario.core.util.AppUtil;
 import com.belsario.core.util.DebugLog;
 import com.belsario.core.webservice.BaseWebService;
 import com.belsario.main.common.utils.DbHelper;
+import com.belsario.main.common.utils.SharedPreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
 /**
  * 通讯录各页面的基类: 学校通讯录的 web service 请求, 手机通讯录读取, 关注与最近联系人(存于本机)
  */
-public class DirectoriesFun extends FragmentActivity {
+public class DirectoriesFun extends AppBaseActivity {
 
 	private static final String NAMESPACE = "http://service.login.newmobile.com/";
 	private static final String SERVICE_PATH = "/zftal-mobile/webservice/newmobile/MobileLoginXMLService";
@@ -49,14 +48,6 @@ public class DirectoriesFun extends FragmentActivity {
 
 	public void showActivity(Activity activity, Class<?> cls) {
 		showActivity(activity, cls, null);
-	}
-
-	public void showActivity(Activity activity, Class<?> cls, Bundle extras) {
-		Intent intent = new Intent(activity, cls);
-		if (extras != null) {
-			intent.putExtras(extras);
-		}
-		activity.startActivity(intent);
 	}
 
 	public ArrayList<CategoryItem> getCategories() {
@@ -198,15 +189,11 @@ public class DirectoriesFun extends FragmentActivity {
 		return contacts == null ? new ArrayList<Contact>() : contacts;
 	}
 
-	private static SharedPreferences store(Context context) {
-		return context.getSharedPreferences(STORE, Context.MODE_PRIVATE);
-	}
-
 	/**
 	 * 关注或最近联系人
 	 */
 	public static ArrayList<Contact> getSaved(Context context, String key) {
-		return contacts(store(context).getString(key, "[]"));
+		return contacts(SharedPreferenceUtils.readString(context, STORE, key));
 	}
 
 	public static boolean isFollowed(Context context, Contact contact) {
@@ -219,7 +206,7 @@ public class DirectoriesFun extends FragmentActivity {
 		if (followed) {
 			follows.add(contact);
 		}
-		store(context).edit().putString(KEY_FOLLOWS, new Gson().toJson(follows)).apply();
+		SharedPreferenceUtils.write(context, STORE, KEY_FOLLOWS, new Gson().toJson(follows));
 	}
 
 	/**
@@ -232,6 +219,6 @@ public class DirectoriesFun extends FragmentActivity {
 		while (recents.size() > MAX_RECENTS) {
 			recents.remove(recents.size() - 1);
 		}
-		store(context).edit().putString(KEY_RECENTS, new Gson().toJson(recents)).apply();
+		SharedPreferenceUtils.write(context, STORE, KEY_RECENTS, new Gson().toJson(recents));
 	}
 }
