@@ -1,7 +1,5 @@
 package com.belsario.main.ui.base;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -58,22 +56,23 @@ public abstract class BaseListFragment<P, T> extends BaseFragment<P> implements 
         });
     }
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        start_page = 1;
-        loading = true;
-        loadData();
-    }
-
     /**
-     * 回到页面时从第 1 页重新加载
+     * 打开与回到页面时从第 1 页重新加载
      */
     @Override
     public void onResume() {
         super.onResume();
+        reloadData();
+    }
+
+    /**
+     * 从第 1 页重新加载
+     */
+    public void reloadData() {
         start_page = 1;
         overed = false;
+        loading = true;
+        loadData();
     }
 
     @Override

@@ -45,9 +45,18 @@ public class ConfessionWallTest extends ServerTestBase {
         fragment.recyclerView.scrollBy(0, 200);
         int alpha = Color.alpha(((ColorDrawable) fragment.confession_toolbar_bg.getBackground()).getColor());
         assertEquals((int) (200f / 450f * 255), alpha);
-        settle("express_getExpressList.html", 2);
+        settle("express_getExpressList.html", 1);
         fragment.recyclerView.scrollBy(0, 100000);
         waitFor(() -> fragment.adapter.getCount() == 11);
+
+        // a filter after scrolling starts at page 1, and coming back keeps it
+        fragment.tv_sex_switch.performClick();
+        fragment.mSexListView.performItemClick(null, 2, 0);
+        waitFor(() -> fragment.adapter.getCount() == 6);
+        controller.pause().resume();
+        settle("express_getExpressList.html", 4);
+        assertEquals(6, fragment.adapter.getCount());
+        assertEquals("1", fragment.adapter.getItem(5).emotionType);
     }
 
     @Test

@@ -89,11 +89,15 @@ public class LostAndFoundTest extends ServerTestBase {
         assertTrue(activity.guide.isShowing());
         assertEquals("notFirst", SharedPreferenceUtils.readString(context, "isFirstUse", "isFirstUse"));
 
-        // the list loads when it is created and again when it resumes
-        settle("lossObject_getLossObjectList.html", 2);
+        settle("lossObject_getLossObjectList.html", 1);
         activity.fragment.recyclerView.scrollBy(0, 100000);
         waitFor(() -> activity.fragment.adapter.getCount() == 11);
         assertEquals("书本5", titles(activity.fragment).get(10));
+
+        // a search after scrolling starts at page 1 and replaces the list
+        activity.fragment.mSearchView.setQuery("耳机", true);
+        waitFor(() -> activity.fragment.adapter.getCount() == 1);
+        assertEquals("耳机", titles(activity.fragment).get(0));
 
         LostedAndNotFoundActivity again = open(LostedAndNotFoundActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,8 +116,7 @@ public class LostAndFoundTest extends ServerTestBase {
 
         final LostedAndFoundedFragment found = open(LostedAndFoundedActivity.class, intent).fragment;
         waitFor(() -> found.adapter.getCount() == 1);
-        // both lists load when created and again when resumed
-        settle("lossObject_getLossObjectList.html", 4);
+        settle("lossObject_getLossObjectList.html", 2);
         found.mSearchView.setQuery("雨伞", true);
         waitFor(() -> found.adapter.getCount() == 0);
         found.mSearchView.setQuery("", false);

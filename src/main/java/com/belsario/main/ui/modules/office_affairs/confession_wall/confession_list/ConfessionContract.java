@@ -16,7 +16,5 @@ public interface ConfessionContract {
 
     interface Presenter extends BasePresenter {
         void loadData(String keyword, String emotionType, int start, int size);
-
-        void loadSearchData(String keyword, String emotionType, int start, int size);
     }
 }

@@ -55,6 +55,7 @@ public class ConfessionFragment extends BaseListFragment<ConfessionPresenter, Ex
 
     public ConfessionListAdapter adapter;
     public String mSexType = "";
+    public String keyword = "";
     /**
      * 1 lets the back button finish the activity; 0 is set when a load returns an empty list, so
      * back then only refreshes the adapter and resets to 1, and a second press finishes.
@@ -139,7 +140,7 @@ public class ConfessionFragment extends BaseListFragment<ConfessionPresenter, Ex
                 }
                 // A filter change reloads with an empty keyword, so text typed in searchView is
                 // not applied here.
-                presenter.loadSearchData("", mSexType, start_page, 10);
+                search("", mSexType);
                 sexSelectPopup.dismiss();
 
             }
@@ -250,11 +251,11 @@ public class ConfessionFragment extends BaseListFragment<ConfessionPresenter, Ex
                         // same mapping as the popup.
                         if ("不选择".equals(tv_sex_switch.getText().toString().trim())) {
                             //选择不选择时，不需要传情感类型参数
-                            presenter.loadSearchData(searchEd, "", start_page, 10);
+                            search(searchEd, "");
                         } else {
                             String emotionType;
                             emotionType = "帅锅".equals(tv_sex_switch.getText().toString().trim()) ? "0" : "1";
-                            presenter.loadSearchData(searchEd, emotionType, start_page, 10);
+                            search(searchEd, emotionType);
                         }
                         // This runs as soon as the request is issued, before any result arrives.
                         adapter.notifyDataSetChanged();
@@ -266,7 +267,7 @@ public class ConfessionFragment extends BaseListFragment<ConfessionPresenter, Ex
                         // Only clearing the box triggers a reload, keeping the current sex filter.
                         // Non-empty edits wait for submit.
                         if (newText == null || newText.length() == 0) {
-                            presenter.loadSearchData("", mSexType, start_page, 10);
+                            search("", mSexType);
                             adapter.notifyDataSetChanged();
                         }
                         LoggerHelper.d("newText", "  " + newText);
@@ -285,9 +286,17 @@ public class ConfessionFragment extends BaseListFragment<ConfessionPresenter, Ex
 
     @Override
     public void loadData() {
-        // No keyword and no type. Because onResume calls this, returning from another screen
-        // reloads the unfiltered list while tv_sex_switch and mSexType keep the last selection.
-        presenter.loadData("", "", start_page, 10);
+        // The keyword and type last chosen, so paging on and the reload on return keep them.
+        presenter.loadData(keyword, mSexType, start_page, 10);
+    }
+
+    /**
+     * 新的搜索或筛选: 记下关键字与类型, 从第 1 页加载
+     */
+    private void search(String keyword, String emotionType) {
+        this.keyword = keyword;
+        mSexType = emotionType;
+        reloadData();
     }
 
     @Override
@@ -313,13 +322,6 @@ public class ConfessionFragment extends BaseListFragment<ConfessionPresenter, Ex
                 getActivity().finish();
             }
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        //重新获取数据进行刷新
-        loadData();
     }
 
     /**

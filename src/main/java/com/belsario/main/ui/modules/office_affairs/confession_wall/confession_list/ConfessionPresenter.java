@@ -45,12 +45,4 @@ public class ConfessionPresenter implements ConfessionContract.Presenter {
                     }
                 });
     }
-
-    /**
-     * 搜索与加载是同一个请求: 关键字与类型为空时不筛选
-     */
-    @Override
-    public void loadSearchData(String keyword, String emotionType, int start, int size) {
-        loadData(keyword, emotionType, start, size);
-    }
 }

@@ -77,14 +77,6 @@ public class SchoolNewsListFragment extends BaseListFragment<Object, NewsInfo> {
                 });
     }
 
-    /**
-     * 从第 1 页重新加载
-     */
-    public void reloadData() {
-        start_page = 1;
-        loadData();
-    }
-
     @Override
     public void onItemClick(int position) {
         NewsInfo news = adapter.getItem(position);

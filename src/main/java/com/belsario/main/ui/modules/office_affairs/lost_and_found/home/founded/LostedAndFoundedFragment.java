@@ -32,6 +32,7 @@ public class LostedAndFoundedFragment extends BaseListFragment<LostedAndFoundedP
     public SearchView mSearchView;
     public RelativeLayout rl_founded_searchview_parent;
     public LostedAndFounedAdapter adapter;
+    public String keyword;
     public List<LostAndFoundItemInfo> mList;
 
     public static LostedAndFoundedFragment newInstance() {
@@ -86,9 +87,13 @@ public class LostedAndFoundedFragment extends BaseListFragment<LostedAndFoundedP
 
     @Override
     public void loadData() {
-        // Keep the page size and third argument the same as the search request in
-        // onQueryTextSubmit.
-        presenter.loadData(start_page,10,1,DbHelper.getAppToken(context));
+        // Keep the page size and third argument the same as the search request, which paging on
+        // and reloading repeat while a keyword is set.
+        if (TextUtils.isEmpty(keyword)) {
+            presenter.loadData(start_page,10,1,DbHelper.getAppToken(context));
+        } else {
+            presenter.loadSearchData(start_page,10,keyword,1,null,DbHelper.getAppToken(context));
+        }
     }
 
     @Override
@@ -173,7 +178,8 @@ public class LostedAndFoundedFragment extends BaseListFragment<LostedAndFoundedP
             showToastMsgShort(getResources().getString(R.string.please_input_search_content));
             return false;
         }
-        presenter.loadSearchData(start_page,10,query,1,null,DbHelper.getAppToken(context));
+        keyword = query;
+        reloadData();
         return true;
     }
 
@@ -181,7 +187,8 @@ public class LostedAndFoundedFragment extends BaseListFragment<LostedAndFoundedP
     public boolean onQueryTextChange(String newText) {
         // Clearing the text reloads the unfiltered list. The method always returns false.
         if(newText == null||newText.length() == 0){
-            loadData();
+            keyword = null;
+            reloadData();
             adapter.notifyDataSetChanged();
         }
         
@@ -191,8 +198,8 @@ public class LostedAndFoundedFragment extends BaseListFragment<LostedAndFoundedP
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads, so the list is refreshed after returning from the detail screen.
-        loadData();
+        // The base reloads on every resume, so the list is refreshed after returning from the
+        // detail screen.
         //每次重新显示当前fragment时，设置RelativeLayout为第一焦点，否则会弹出软键盘。因为searchView默认获取了焦点
         rl_founded_searchview_parent.setFocusable(true);
         rl_founded_searchview_parent.setFocusableInTouchMode(true);

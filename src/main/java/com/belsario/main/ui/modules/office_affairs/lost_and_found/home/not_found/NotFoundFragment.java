@@ -86,8 +86,12 @@ public class NotFoundFragment extends BaseListFragment<NotFoundPresenter, LostAn
     @Override
     public void loadData() {
         // Page size 10 and the third argument 0 match loadSearchData, so a plain reload and a
-        // search page the same way.
-        presenter.loadData(start_page, 10,0,DbHelper.getAppToken(context));
+        // search page the same way; paging on and reloading keep the search keyword.
+        if (TextUtils.isEmpty(keyword)) {
+            presenter.loadData(start_page, 10,0,DbHelper.getAppToken(context));
+        } else {
+            presenter.loadSearchData(start_page,10,keyword,0,null,DbHelper.getAppToken(context));
+        }
     }
 
     @Override
@@ -98,7 +102,8 @@ public class NotFoundFragment extends BaseListFragment<NotFoundPresenter, LostAn
             showToastMsgShort(getResources().getString(R.string.please_input_search_content));
             return false;
         }
-        presenter.loadSearchData(start_page,10,query,0,null,DbHelper.getAppToken(context));
+        keyword = query;
+        reloadData();
         return true;
     }
 
@@ -107,7 +112,8 @@ public class NotFoundFragment extends BaseListFragment<NotFoundPresenter, LostAn
         // Clearing the search text reloads the unfiltered list. Returning false keeps the
         // SearchView's own behaviour.
         if (newText == null || newText.length() == 0) {
-            loadData();
+            keyword = null;
+            reloadData();
             adapter.notifyDataSetChanged();
         }
         return false;
@@ -161,9 +167,8 @@ public class NotFoundFragment extends BaseListFragment<NotFoundPresenter, LostAn
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every return, for example from the detail screen. Focus then goes to the
-        // parent so the SearchView does not take it and open the keyboard.
-        loadData();
+        // The base reloads on every return, for example from the detail screen. Focus then goes
+        // to the parent so the SearchView does not take it and open the keyboard.
         rl_search_view_parent.setFocusable(true);
         rl_search_view_parent.setFocusableInTouchMode(true);
         rl_search_view_parent.requestFocus();
@@ -198,6 +203,7 @@ public class NotFoundFragment extends BaseListFragment<NotFoundPresenter, LostAn
     }
 
     public SearchView mSearchView;
+    public String keyword;
     public ArrayList<LossObjectPictureEntity> pictureEntity;
     public RelativeLayout rl_search_view_parent;
 }
