@@ -21,6 +21,7 @@ import org.w3c.dom.Node;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -80,7 +81,7 @@ public class CampusServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
-        String body = new String(readAll(exchange), StandardCharsets.UTF_8);
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         received.add(path + "?" + (query == null ? "" : query) + "|" + body);
         Map<String, String> params = parse(query);
         if (exchange.getRequestHeaders().getFirst("Content-Type") != null
@@ -94,6 +95,11 @@ public class CampusServer {
             return;
         }
         if (path.contains("/files/") || path.contains("/pages/") || path.contains("/txl/")) {
+            InputStream picture = CampusServer.class.getResourceAsStream("/server/files/" + name);
+            if (picture != null) {
+                send(exchange, 200, readAll(picture), "image/png");
+                return;
+            }
             JsonElement file = seed.getAsJsonObject("files").get(name);
             send(exchange, file == null ? 404 : 200, file == null ? "" : file.getAsString(),
                     name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
@@ -968,18 +974,21 @@ public class CampusServer {
         return params;
     }
 
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int len;
-        while ((len = exchange.getRequestBody().read(buffer)) != -1) {
+        while ((len = in.read(buffer)) != -1) {
             out.write(buffer, 0, len);
         }
         return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String body, String type) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, body.getBytes(StandardCharsets.UTF_8), type);
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

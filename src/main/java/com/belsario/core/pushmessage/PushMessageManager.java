@@ -141,11 +141,14 @@ public class PushMessageManager {
 	 */
 	public void dispatchMessage() {
 		Class<?> page = ServiceCodeConfig.getActivityByServiceCode(moduleCode);
-		Intent intent = new Intent(context, page == null ? HomeActivity.class : page);
+		if (page == null) {
+			page = HomeActivity.class;
+		}
+		Intent intent = new Intent(context, page);
 		AppCenterItemInfo info = new AppCenterItemInfo();
 		info.setServiceCode(moduleCode);
 		info.setName(moduleName);
-		intent.putExtra("info", info);
+		intent.putExtras(ServiceCodeConfig.getExtras(info, page));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 		fromNotification = false;

@@ -1,10 +1,13 @@
 package com.belsario.main.common.config;
 
+import android.os.Bundle;
+
 import com.belsario.business.jw.myschedule_module.myschedule.MyScheduleActivity;
 import com.belsario.business.lostandfound.view.LostFoundBrowseActivity;
 import com.belsario.business.mh.directories.view.DirectoriesActivity;
 import com.belsario.business.weixin.view.ListWeixin;
 import com.belsario.contact.business.contact.view.ContactListPage;
+import com.belsario.main.entity.AppCenterItemInfo;
 import com.belsario.minuts.bussiness.minuts.view.MinutsListActivity;
 import com.belsario.main.ui.modules.office_affairs.agency_matters.home.AgencyMattersActivity;
 import com.belsario.main.ui.modules.office_affairs.confession_wall.confession_list.ConfessionActivity;
@@ -55,5 +58,24 @@ public class ServiceCodeConfig {
      */
     public static Class<?> getActivityByServiceCode(String serviceCode) {
         return SERVICE_ACTIVITIES.get(serviceCode);
+    }
+
+    /**
+     * 打开服务页面的参数: 服务信息; 待办事宜另带编码对应的分页 currentItem
+     */
+    public static Bundle getExtras(AppCenterItemInfo info, Class<?> activity) {
+        String serviceCode = info.getServiceCode();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("info", info);
+        if (activity.equals(AgencyMattersActivity.class)) {
+            if (serviceCode != null && serviceCode.equals(String.valueOf(306))) {
+                bundle.putInt("currentItem", 0);
+            } else if (serviceCode != null && serviceCode.equals(String.valueOf(321))) {
+                bundle.putInt("currentItem", 1);
+            }else if (serviceCode != null && serviceCode.equals(String.valueOf(324))) {
+                bundle.putInt("currentItem", 2);
+            }
+        }
+        return bundle;
     }
 }

@@ -84,5 +84,8 @@ public class MyReceiverTest extends ServerTestBase {
         assertEquals(AgencyMattersActivity.class.getName(), pushed.getComponent().getClassName());
         assertEquals("306", ((AppCenterItemInfo) pushed.getParcelableExtra("info")).getServiceCode());
         assertTrue((pushed.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"moduleCode\":\"324\"}", 4);
+        assertEquals(2, nextScreen().getIntExtra("currentItem", -1));
     }
 }

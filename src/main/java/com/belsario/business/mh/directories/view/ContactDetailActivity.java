@@ -33,7 +33,8 @@ public class ContactDetailActivity extends DirectoriesFun implements
 	String followLabel;
 	String email;
 	String contactName;
-	private String department;
+	String userId;
+	String department;
 	private boolean fromContacts;
 	private ColorGenerator colorGenerator;
 	private TextView addButton;
@@ -67,6 +68,7 @@ public class ContactDetailActivity extends DirectoriesFun implements
 		if (fromContacts) {
 			contactName = extras.getString("name");
 			String num = extras.getString("contactId");
+			userId = num;
 			loadContact(num);
 			showName();
 			loadAvatar();

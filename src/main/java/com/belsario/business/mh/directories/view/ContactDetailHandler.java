@@ -62,6 +62,8 @@ class ContactDetailHandler extends Handler {
 		contact.name = activity.contactName;
 		contact.phone = activity.phone == null ? null : activity.phone.replaceAll(" ", "");
 		contact.email = activity.email;
+		contact.userId = activity.userId;
+		contact.department = activity.department;
 		return contact;
 	}
 }

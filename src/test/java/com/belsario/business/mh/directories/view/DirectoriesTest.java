@@ -233,6 +233,10 @@ public class DirectoriesTest extends ServerTestBase {
         RecyclerView list = (RecyclerView) home.findViewById(R.id.dire_recycler);
         assertEquals("李老师", text(row(list, 4), R.id.mitem_person_tv));
         assertEquals("李老师", text(row(list, 6), R.id.mitem_person_tv));
+        row(list, 4).performClick();
+        ContactDetailActivity followed = Robolectric.buildActivity(ContactDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("计算机系", text(followed.findViewById(R.id.mc_dep), R.id.mcdetail_tv_value));
 
         tapSheetItem(detail, 0);
         assertEquals(View.INVISIBLE, detail.followIcon.getVisibility());

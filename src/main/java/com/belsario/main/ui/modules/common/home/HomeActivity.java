@@ -33,7 +33,6 @@ import com.belsario.main.ui.modules.common.home.uc_home.UCHomeFragment;
 import com.belsario.main.ui.modules.common.home.uc_home.UCHomeMoudle;
 import com.belsario.main.ui.modules.common.home.uc_home.UCHomePresenter;
 import com.belsario.main.ui.modules.common.login.LoginActivity;
-import com.belsario.main.ui.modules.office_affairs.agency_matters.home.AgencyMattersActivity;
 import com.belsario.main.ui.modules.personal_affairs.skin.skin_list.SkinMessageEvent;
 import com.belsario.main.ui.modules.web.WebActivity;
 import com.belsario.main.ui.service.DownLoadFileService;
@@ -475,18 +474,7 @@ public class HomeActivity extends BaseActivity implements UCHomeFragment.OnItemC
         } else {
 
             Intent intent = new Intent(this, activity);
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("info", info);
-            if (activity.equals(AgencyMattersActivity.class)) {
-                if (serviceCode != null && serviceCode.equals(String.valueOf(306))) {
-                    bundle.putInt("currentItem", 0);
-                } else if (serviceCode != null && serviceCode.equals(String.valueOf(321))) {
-                    bundle.putInt("currentItem", 1);
-                }else if (serviceCode != null && serviceCode.equals(String.valueOf(324))) {
-                    bundle.putInt("currentItem", 2);
-                }
-            }
-            intent.putExtras(bundle);
+            intent.putExtras(ServiceCodeConfig.getExtras(info, activity));
             openActivity(intent);
         }
     }

@@ -189,6 +189,11 @@ public class LostAndFoundTest extends ServerTestBase {
         FoundedDetailActivity shown = open(FoundedDetailActivity.class, foundDetail);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(showsText(shown, "领取人：王五"));
+        // the closed lost cup (type 0) names its finder
+        found.fragment.onItemClick(1);
+        FoundedDetailActivity cup = open(FoundedDetailActivity.class, shadowOf(found).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(cup, "拾取人：王五"));
     }
 
     @Test

@@ -249,7 +249,7 @@ public class FoundedDetailFragment extends BaseFragment implements OnBannerListe
         mTvDetail.setText(mContent);
         mTvQNumber.setText(mQqNumber);
         mTvPhoneNumber.setText(mPhoneNumber);
-        mTvLostedperson.setText("领取人："+mLosePerson);
+        mTvLostedperson.setText((Integer.parseInt(mType)==0 ? "拾取人：" : "领取人：")+mLosePerson);
         //轮播图
         initBanner();
     }
