@@ -855,11 +855,11 @@ public class CampusServer {
         return found;
     }
 
-    /** The term whose (start, end] holds the date, with the user's lessons. */
+    /** The term whose [start, end) holds the date, with the user's lessons. */
     private JsonObject courses(String userId, String date) {
         for (JsonElement element : seed.getAsJsonArray("terms")) {
             JsonObject term = element.getAsJsonObject();
-            if (term.get("startDate").getAsString().compareTo(date) < 0 && term.get("endDate").getAsString().compareTo(date) >= 0) {
+            if (term.get("startDate").getAsString().compareTo(date) <= 0 && term.get("endDate").getAsString().compareTo(date) > 0) {
                 JsonObject info = term.deepCopy();
                 JsonElement lessons = seed.getAsJsonObject("courses").get(userId);
                 info.add("lessonList", lessons == null ? new JsonArray() : lessons);

@@ -147,7 +147,7 @@ public abstract class LoadingFun extends AppBaseActivity implements
 	@Override
 	public void versionCompareErr(String msg) {
 		retryCount++;
-		if(retryCount<=0){
+		if(retryCount<=1){
 			retryNeeded = true;
 		}
 		// The flag is cleared before retrying, so one setting gives exactly one more check.

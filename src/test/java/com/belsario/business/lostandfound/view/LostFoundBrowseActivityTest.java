@@ -1,11 +1,13 @@
 package com.belsario.business.lostandfound.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.belsario.R;
@@ -34,8 +36,18 @@ public class LostFoundBrowseActivityTest extends ServerTestBase {
         assertTrue(received.adapter.getItem(0).startsWith("蓝色水杯"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        ((android.view.View) browse.fabContent.getParent()).performClick();
+        android.view.View main = (android.view.View) browse.fabContent.getParent();
+        main.performClick();
         assertTrue(browse.floatMenu.isOpen());
+        // a touch on the corner button closes the menu through its own click, and does not reopen it
+        int[] at = new int[2];
+        main.getLocationOnScreen(at);
+        browse.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        browse.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(browse.floatMenu.isOpen());
+        main.performClick();
         browse.findViewById(android.R.id.content).findViewWithTag(3).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Intent search = shadowOf(browse).getNextStartedActivity();

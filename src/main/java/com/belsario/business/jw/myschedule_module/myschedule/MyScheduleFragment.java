@@ -335,6 +335,8 @@ public class MyScheduleFragment extends Fragment implements MyScheduleContract.V
         // currentWeek is kept for the picker listener, which redraws this week for the first
         // option and uses it to undo the skipped index under "other".
         currentWeek = courseDetailInfo.getCurrentWeek();
+        list.clear();
+        listOptions.clear();
         initList();
         initListOptions(totalWeek, currentWeek);
         option_pick_view.setPicker(list, listOptions, true);

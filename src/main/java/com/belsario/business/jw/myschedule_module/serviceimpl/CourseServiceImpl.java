@@ -61,6 +61,7 @@ public class CourseServiceImpl extends BaseWebService implements ICourseService 
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i(TAG, " getSchoolCourse " + e.getMessage());
+			listener.onFailure("服务器异常!");
 		}
 	}
 
@@ -145,10 +146,18 @@ public class CourseServiceImpl extends BaseWebService implements ICourseService 
 	 * @param currentDate
 	 * @return
 	 */
+	@SuppressLint("SimpleDateFormat")
 	private long getCurrentWeek(String startDate, String currentDate) {
-		// Same rounding with the current date as the end: 8 days after the start gives week 2, and
-		// the start day itself gives 0.
-		return getTotalWeeks(startDate, currentDate);
+		// Whole weeks since the start, counted from 1: the start day and the 6 days after it are
+		// week 1, and 7 days after the start is week 2. A parse failure gives 0.
+		SimpleDateFormat mFormat = new SimpleDateFormat("yyyy/MM/dd");
+		try {
+			long diff = mFormat.parse(currentDate).getTime() - mFormat.parse(startDate).getTime();
+			return diff / (1000 * 60 * 60 * 24) / 7 + 1;
+		} catch (ParseException e) {
+			e.printStackTrace();
+			return 0;
+		}
 	}
 
 }

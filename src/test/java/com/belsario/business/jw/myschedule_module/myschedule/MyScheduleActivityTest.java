@@ -47,12 +47,12 @@ public class MyScheduleActivityTest extends ServerTestBase {
         return activity;
     }
 
-    /** The server's term that holds today: (start, end]. */
+    /** The server's term that holds today: [start, end). */
     private String termStart() {
         String today = format.format(new Date());
         for (JsonElement term : server.data().getAsJsonArray("terms")) {
             JsonObject t = term.getAsJsonObject();
-            if (t.get("startDate").getAsString().compareTo(today) < 0 && t.get("endDate").getAsString().compareTo(today) >= 0) {
+            if (t.get("startDate").getAsString().compareTo(today) <= 0 && t.get("endDate").getAsString().compareTo(today) > 0) {
                 return t.get("startDate").getAsString();
             }
         }
@@ -109,7 +109,7 @@ public class MyScheduleActivityTest extends ServerTestBase {
         Calendar start = Calendar.getInstance();
         start.setTime(format.parse(termStart()));
         long days = (format.parse(format.format(new Date())).getTime() - start.getTimeInMillis()) / 86400000L;
-        long week = days % 7 == 0 ? days / 7 : days / 7 + 1;
+        long week = days / 7 + 1;
         assertEquals(week, fragment.currentWeek);
         assertEquals("第" + week + "周课表", ((TextView) activity.findViewById(R.id.my_schedule_title)).getText().toString());
         if (week <= 25) {
@@ -119,6 +119,18 @@ public class MyScheduleActivityTest extends ServerTestBase {
         start.add(Calendar.DATE, (int) (week - 1) * 7);
         assertEquals((start.get(Calendar.MONTH) + 1) + "\n月", ((TextView) activity.findViewById(R.id.tv_month)).getText().toString());
         assertEquals(start.get(Calendar.DAY_OF_MONTH) + "\n周日", ((TextView) activity.findViewById(R.id.tv_sunday)).getText().toString());
+
+        // a term that began seven days ago: today is the first day of its week 2
+        start.setTime(new Date());
+        start.add(Calendar.DATE, -7);
+        JsonObject term = new JsonObject();
+        term.addProperty("startDate", format.format(start.getTime()));
+        term.addProperty("endDate", "2099/01/01");
+        server.data().getAsJsonArray("terms").set(0, term);
+        MyScheduleFragment again = (MyScheduleFragment) Robolectric.buildActivity(MyScheduleActivity.class).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor(() -> again.currentWeek > 0);
+        assertEquals(2, again.currentWeek);
     }
 
     @Test

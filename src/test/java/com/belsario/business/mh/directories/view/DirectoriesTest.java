@@ -119,10 +119,13 @@ public class DirectoriesTest extends ServerTestBase {
         list = (RecyclerView) home.findViewById(R.id.dire_recycler);
         assertEquals("李老师", text(row(list, 4), R.id.mitem_person_tv));
         assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals("close", row(list, 3).findViewById(R.id.dire_item_right_ic).getTag());
         row(list, 3).performClick();
         assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("open", row(list, 3).findViewById(R.id.dire_item_right_ic).getTag());
         row(list, 3).performClick();
         assertEquals("李老师", text(row(list, 4), R.id.mitem_person_tv));
+        assertEquals("close", row(list, 3).findViewById(R.id.dire_item_right_ic).getTag());
     }
 
     @Test
@@ -196,6 +199,7 @@ public class DirectoriesTest extends ServerTestBase {
         assertEquals(View.VISIBLE, local.findViewById(R.id.contactlocal_sticky).getVisibility());
         assertEquals("A", text(local.findViewById(R.id.contactlocal_sticky), R.id.msticky_index));
         assertEquals("An Na", text(row(list, 0), R.id.mitem_person_tv));
+        assertEquals("A", text(row(list, 0), R.id.msticky_index));
         assertEquals("B", text(row(list, 1), R.id.msticky_index));
 
         row(list, 2).findViewById(R.id.mcl_person_data).performClick();

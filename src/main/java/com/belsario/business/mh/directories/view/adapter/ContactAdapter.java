@@ -75,6 +75,7 @@ public class ContactAdapter extends RecyclerView.Adapter{
         // The sticky index is shown only where the index letter changes; the tag marks the row's role
         if (position == 0) {
             holder.stickyOverlay.setVisibility(View.VISIBLE);
+            holder.stickyIndex.setText(contacts.get(position).indexLetter);
             holder.itemView.setTag(TYPE_HEADER);
         } else {
             // Only the previous row is compared, so an index letter that appears again later in

@@ -34,8 +34,8 @@ public class DirectoryAdapter extends RecyclerView.Adapter {
     private OnDirectoryClickListener listener;
 
     /**
-     * Tags on the group-row arrow record which drawable it is showing. New group rows start with
-     * openTag and the contact_close drawable.
+     * Tags on the group-row arrow record which drawable it is showing: openTag and contact_close
+     * while the group's items are hidden, closeTag and contact_open while they are shown.
      */
     private final String openTag = "open";
     private final String closeTag = "close";
@@ -160,6 +160,10 @@ public class DirectoryAdapter extends RecyclerView.Adapter {
                 break;
             case TYPE_FOOTER:
                 holder.spaceView.setVisibility(View.VISIBLE);
+                // The arrow follows the group's items: row 3 is the front group, the later row the back group.
+                boolean expanded = !(position > 3 ? backItems : frontItems).isEmpty();
+                holder.arrowView.setBackgroundResource(expanded ? R.drawable.contact_open : R.drawable.contact_close);
+                holder.arrowView.setTag(expanded ? closeTag : openTag);
                 // Row 3 uses category 3. The second group row, at F+4, always uses category 4.
                 if (position > 3) {
                     holder.iconView.setBackgroundResource(categories.get(4).iconRes);
