@@ -44,7 +44,7 @@ public class ContactDatabase {
 	 * "if not exists" lets this run on every open without failing when the table is already there.
 	 */
 	private static final String CREATE_TABLE_SQL = "create table if not exists " + TABLE_NAME + " (" +
-			COLUMN_ID + " TEXT," +
+			COLUMN_ID + " TEXT UNIQUE," +
 			COLUMN_NAME + " TEXT," +
 			COLUMN_NAME_PY + " TEXT," +
 			COLUMN_MOBILE + " TEXT," +
@@ -65,7 +65,7 @@ public class ContactDatabase {
 	public static synchronized ContactDatabase getInstance(Context context1) {
 		// Context and database name are refreshed on every call. The name only takes effect when
 		// the first call opens the database, and later calls return that same instance.
-		context = context1;
+		context = context1.getApplicationContext();
 		dbName = AppUtil.getDatabaseName(context);
 		if (instance == null) {
 			instance = new ContactDatabase(context);
@@ -106,19 +106,19 @@ public class ContactDatabase {
 	public void saveContact(String id, String name,String namePy, String mobile, String shortNum,String department){
 		if(!tableExists(TABLE_NAME)){
 			mDatabase.execSQL(CREATE_TABLE_SQL);
-		}else{
-			// Values are passed as bind arguments in column order, so quotes or other SQL
-			// characters in them are stored as plain text.
-			Object[] obj = new Object[]{id,name,namePy,mobile,shortNum,department};
-			mDatabase.execSQL("REPLACE INTO " + TABLE_NAME + " (" +
-					COLUMN_ID + "," + 
-					COLUMN_NAME + "," + 
-					COLUMN_NAME_PY + "," +
-					COLUMN_MOBILE + "," +
-					COLUMN_SHORT_NUM + "," +
-					COLUMN_DEPARTMENT + ")" +
-					"VALUES(?, ?, ?, ?, ?, ?)", obj);
 		}
+		// Values are passed as bind arguments in column order, so quotes or other SQL
+		// characters in them are stored as plain text. The unique id makes a stored contact's row
+		// replaced.
+		Object[] obj = new Object[]{id,name,namePy,mobile,shortNum,department};
+		mDatabase.execSQL("REPLACE INTO " + TABLE_NAME + " (" +
+				COLUMN_ID + "," + 
+				COLUMN_NAME + "," + 
+				COLUMN_NAME_PY + "," +
+				COLUMN_MOBILE + "," +
+				COLUMN_SHORT_NUM + "," +
+				COLUMN_DEPARTMENT + ")" +
+				"VALUES(?, ?, ?, ?, ?, ?)", obj);
 	}
 
 	/**
@@ -215,6 +215,7 @@ public class ContactDatabase {
 					result = true;
 				}
 			}
+			cursor.close();
 		} catch (Exception e) {
 			// A query failure is logged and reported as a missing table.
 			e.printStackTrace();

@@ -142,10 +142,10 @@ public abstract class ContactDetailFun extends AppBaseActivity implements Contac
 
     /**
      * Must run after a successful load. It needs at least one mobile number, or a non-blank mobile
-     * or workPhone.
+     * or workPhone, which are saved when there is no mobile number.
      */
     public void save() {
-        if (phones.length == 0 && mobile.trim().equals("") && workPhone.trim().equals("")) {
+        if ((phones == null || phones.length == 0) && getMobile().equals("") && getWorkPhone().equals("")) {
             contextUtil.showToast(this, "保存失败");
         } else {
             new SaveContactTask().execute("");
@@ -156,17 +156,34 @@ public abstract class ContactDetailFun extends AppBaseActivity implements Contac
     private class SaveContactTask extends AsyncTask<String, Void, Void> {
 
         /**
-         * Holds only the outcome of the last number processed. For phones [a, b], if inserting a
-         * fails (0) and b already exists (1), the final result is 1.
+         * 1 while every number is saved or already present; one failed insert makes it 0 for good.
          */
-        private int result = 0;
+        private int result = 1;
 
         @Override
         protected Void doInBackground(String... params) {
+            // The non-blank mobile numbers; without any, the unit tel and the short number. With
+            // none of them nothing is saved, and that is a failure.
+            List<String> numbers = new ArrayList<String>();
+            for (String number : phones == null ? new String[0] : phones) {
+                if (!number.trim().equals("")) {
+                    numbers.add(number);
+                }
+            }
+            if (numbers.isEmpty()) {
+                for (String number : new String[] { getMobile(), getWorkPhone() }) {
+                    if (!number.equals("")) {
+                        numbers.add(number);
+                    }
+                }
+            }
+            if (numbers.isEmpty()) {
+                result = 0;
+            }
             // Each number not already on the device becomes its own raw contact with the same
             // display name. Numbers already present are skipped and count as success.
-            for (int i = 0; i < phones.length; i++) {
-                if (!hasPhoneContact(getPhones()[i])) {
+            for (int i = 0; i < numbers.size(); i++) {
+                if (!hasPhoneContact(numbers.get(i))) {
                     try {
                         // An empty raw contact is inserted first; its id links the name row and
                         // the phone row below.
@@ -187,19 +204,14 @@ public abstract class ContactDetailFun extends AppBaseActivity implements Contac
                         contentValues.clear();
                         contentValues.put(Phone.RAW_CONTACT_ID, rawContactId);
                         contentValues.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-                        contentValues.put(Phone.NUMBER, getPhones()[i]);
+                        contentValues.put(Phone.NUMBER, numbers.get(i));
                         // Always stored as a mobile number, whatever its source.
                         contentValues.put(Phone.TYPE, Phone.TYPE_MOBILE);
                         getContentResolver().insert(Data.CONTENT_URI, contentValues);
-
-                        result = 1;
                     } catch (Exception e) {
                         e.printStackTrace();
                         result = 0;
                     }
-                } else {
-                    result = 1;
-
                 }
             }
             return null;

@@ -178,6 +178,7 @@ public class ContactDetailPage extends ContactDetailFun implements
 		// now empty.
 		hideAllRows();
 		saveButton.setEnabled(true);
+		saveButton.setVisibility(View.VISIBLE);
 
 		nameTitleText.setText(getName());
 
@@ -355,8 +356,11 @@ public class ContactDetailPage extends ContactDetailFun implements
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Touch listeners do not fire on GONE views, so index 0 or 1 is read only from a row that
-		// refreshView made visible. Returning false leaves the event to the view's normal
-		// handling.
+		// refreshView made visible. The touched view keeps the whole gesture, so a call icon's
+		// row is not dialled as well, and only a finished tap dials: a scroll cancels it.
+		if (event.getAction() != MotionEvent.ACTION_UP) {
+			return true;
+		}
 		if (v.equals(mobileNumRow) || v.equals(callMobileNumImage)) {
 			dialNumber(getPhones()[0]);
 		} else if (v.equals(phoneNumRow) || v.equals(callPhoneNumImage)) {
@@ -372,7 +376,7 @@ public class ContactDetailPage extends ContactDetailFun implements
 		} else if (v.equals(unitTelExtRow) || v.equals(callUnitTelExtImage)) {
 			dialNumber(getCompany());
 		}
-		return false;
+		return true;
 	}
 
 	/**

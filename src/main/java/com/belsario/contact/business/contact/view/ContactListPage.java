@@ -213,7 +213,7 @@ public class ContactListPage extends ContactListFun implements View.OnClickListe
         if (adapter == null || adapter.getSortKeys().size() == 0) {
             return;
         }
-        titleIndexText.setVisibility(View.VISIBLE);
+        titleIndexText.setVisibility(View.GONE);
         // Takes the first character of the sort key, upper-cased. A literal "null" key gives "N"
         // for the cover text but "#" in the title.
         String letter = ((String) adapter.getSortKeys().get(firstVisibleItem)).substring(0, 1)

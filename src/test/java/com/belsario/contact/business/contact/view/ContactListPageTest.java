@@ -1,6 +1,7 @@
 package com.belsario.contact.business.contact.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import com.belsario.contact.storage.ContactDatabase;
 import com.belsario.core.view.NoticeDialog;
 import com.belsario.main.QueryProvider;
 import com.belsario.main.ServerTestBase;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -198,10 +201,17 @@ public class ContactListPageTest extends ServerTestBase {
         assertEquals("li@campus.example", text(detail, R.id.tv_contactdetail_mailbox));
         assertEquals("8011", text(detail, R.id.tv_contactdetail_unittel_fj));
 
-        touch(detail.findViewById(R.id.iv_call_othertel), 1);
+        // a touch on the call icon dials once, when it is lifted
+        int[] at = new int[2];
+        detail.findViewById(R.id.iv_call_othertel).getLocationOnScreen(at);
+        shadowOf(detail).clearNextStartedActivities();
+        detail.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        detail.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:057188880012", dial.getDataString());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
@@ -220,5 +230,14 @@ public class ContactListPageTest extends ServerTestBase {
         assertEquals(2, numbers.size());
         assertEquals("13900000002", numbers.get(1));
         assertEquals("[李老师]", PhoneBook.values(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE).toString());
+
+        // without a mobile number, the unit tel and the short number are saved
+        JsonObject teacher = server.data().getAsJsonArray("staff").get(0).getAsJsonObject();
+        teacher.addProperty("phone", "");
+        teacher.remove("mobile2");
+        openTeacher().findViewById(R.id.btn_contact_detail_save).performClick();
+        waitFor(() -> PhoneBook.values(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE).size() == 4);
+        assertEquals("[13900000022, 13900000002, 057188880011, 6602]",
+                PhoneBook.values(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE).toString());
     }
 }

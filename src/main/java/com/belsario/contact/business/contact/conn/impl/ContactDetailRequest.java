@@ -45,6 +45,8 @@ public class ContactDetailRequest extends BaseWebService {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			callback.onError(CommonUtils.exceptionInfo(null, false));
+			return;
 		}
 
 		String soapServerNameSpace = "http://service.oa.com/";
@@ -63,13 +65,15 @@ public class ContactDetailRequest extends BaseWebService {
 			try {
 				Contact contact = AddressParser.parseAddress(tag);
 
-				// An exception thrown by onDetailLoaded is caught below as well, so it goes to
-				// ErrorUtil and not to onError.
+				// An exception thrown by onDetailLoaded is caught below as well; like a reply that
+				// does not parse, it is logged and ends in onError.
 				callback.onDetailLoaded(contact);
 			} catch (DocumentException e) {
 				ErrorUtil.handleException(e, this);
+				callback.onError(CommonUtils.exceptionInfo(tag, false));
 			} catch (Exception e) {
 				ErrorUtil.handleException(e, this);
+				callback.onError(CommonUtils.exceptionInfo(tag, false));
 			}
 		} else {
 			callback.onError(CommonUtils.exceptionInfo(tag, isError));

@@ -44,6 +44,8 @@ public class ContactListRequest extends BaseWebService {
 					token));
 		} catch (Exception e) {
 			e.printStackTrace();
+			callback.onError(CommonUtils.exceptionInfo(null, false));
+			return;
 		}
 
 		String soapServerNameSpace = "http://service.oa.com/";
@@ -70,16 +72,18 @@ public class ContactListRequest extends BaseWebService {
 		try {
 			List<Contact> contacts = UserListParser.parseUserList(tag);
 
-			// Exceptions from onListLoaded are caught below too; they go to ErrorUtil and the
-			// stack trace, not to onError.
+			// Exceptions from onListLoaded are caught below too; like a reply that does not parse,
+			// they are logged and end in onError.
 			callback.onListLoaded(contacts);
 
 		} catch (DocumentException e) {
             ErrorUtil.handleException(e, this);
 			e.printStackTrace();
+			callback.onError(CommonUtils.exceptionInfo(tag, false));
 		} catch (Exception e) {
             ErrorUtil.handleException(e, this);
 			e.printStackTrace();
+			callback.onError(CommonUtils.exceptionInfo(tag, false));
 		}
 	}
 }
