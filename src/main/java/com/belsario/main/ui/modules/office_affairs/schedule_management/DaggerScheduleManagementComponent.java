@@ -11,7 +11,7 @@ import f.k.d_2;
 
 import javax.inject.Provider;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Wires the schedule screen. The HTTP helper and getRetrofit come from AppComponent, and the api
@@ -21,7 +21,7 @@ import m.i_2;
 public final class DaggerScheduleManagementComponent implements ScheduleManagementComponent {
   public Provider<HttpManager> getHttpHelperProvider;
 
-  public Provider<i_2> getRetrofitProvider;
+  public Provider<Retrofit> getRetrofitProvider;
 
   public Provider<OfficeAffairsApi> provideOfficeAffairsApiProvider;
 
@@ -57,11 +57,11 @@ public final class DaggerScheduleManagementComponent implements ScheduleManageme
         };
 
     this.getRetrofitProvider =
-        new Factory<i_2>() {
+        new Factory<Retrofit>() {
           public final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public i_2 get() {
+          public Retrofit get() {
             return f.k.i_2.a(
                 appComponent.getRetrofit(),
                 "Cannot return null from a non-@Nullable component method");

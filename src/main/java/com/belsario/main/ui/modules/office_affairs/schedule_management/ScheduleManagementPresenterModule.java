@@ -7,7 +7,7 @@ import com.belsario.main.service.OfficeAffairsApi;
 import f.f_2;
 import f.h_2;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 @f_2
 public class ScheduleManagementPresenterModule {
@@ -25,8 +25,8 @@ public class ScheduleManagementPresenterModule {
     }
 
     @h_2
-    public OfficeAffairsApi provideOfficeAffairsApi(i_2 retrofit) {
-        return retrofit.a(OfficeAffairsApi.class);
+    public OfficeAffairsApi provideOfficeAffairsApi(Retrofit retrofit) {
+        return retrofit.create(OfficeAffairsApi.class);
     }
 
 }

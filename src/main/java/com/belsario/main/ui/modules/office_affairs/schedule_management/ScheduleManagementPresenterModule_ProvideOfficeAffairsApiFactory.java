@@ -8,7 +8,7 @@ import f.k.Preconditions;
 
 import javax.inject.Provider;
 
-import m.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Dagger factory for the OfficeAffairsApi binding. Each get() asks the module again, so nothing is

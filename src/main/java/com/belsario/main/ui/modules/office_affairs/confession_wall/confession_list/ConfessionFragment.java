@@ -189,11 +189,12 @@ public class ConfessionFragment extends BaseListFragment<ConfessionPresenter, Ex
                 // dy accumulates into a running offset. With baseHeight 450, an offset of 225
                 // gives alpha 225 / 450 * 255 = 127.5, which the cast truncates to 127.
                 overallXScroll = overallXScroll + dy;
-                // Past baseHeight only visibility changes. Color and background keep the last
-                // alpha set by the middle branch, so a fast fling can leave them partly
-                // transparent.
+                // Past baseHeight the title and the bar are fully opaque, also after a fast fling
+                // that skips the middle branch.
                 if (overallXScroll > baseHeight) {
                     mTitle.setVisibility(View.VISIBLE);
+                    mTitle.setTextColor(Color.argb(255, 0, 158, 237));
+                    confession_toolbar_bg.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 } else if (overallXScroll <= 0) {
                     confession_toolbar_bg.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     mTitle.setVisibility(View.GONE);

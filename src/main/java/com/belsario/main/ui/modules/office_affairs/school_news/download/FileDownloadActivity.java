@@ -141,7 +141,8 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
      */
     public boolean isWifi(Context mContext) {
         ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State wifi = wifiInfo == null ? NetworkInfo.State.DISCONNECTED : wifiInfo.getState();
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         // This only warns the user. The return value depends solely on the Wi-Fi state.
         if (info == null || !info.isAvailable()) {
@@ -251,8 +252,9 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
                                 destinationDirStr, attName);
                     }
 
-                    fileCopy(destinationDir, destinationFile);
-                    path = cacheFilePath;
+                    if (destinationFile != null && fileCopy(destinationDir, destinationFile)) {
+                        path = cacheFilePath;
+                    }
 
                 } else {
                     if (cacheFile.exists()) {
@@ -353,8 +355,8 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
             try {
                 int bufferRWCount;
                 // The cancel flag set by keyBack is checked before each 8 KB read, so a cancelled
-                // download stops after at most one more chunk. A read error also ends the loop,
-                // and the bytes counted so far are still returned.
+                // download stops after at most one more chunk. A cancelled download and a read
+                // error both count as no bytes, so the partial file is not kept.
                 while (!isCancelDownLoad
                         && (bufferRWCount = is.read(buffer)) != -1) {
                     bytes += bufferRWCount;
@@ -364,8 +366,9 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
                     publishProgress(params);
                 }
             } catch (IOException e) {
+                return 0;
             }
-            return bytes;
+            return isCancelDownLoad ? 0 : bytes;
         }
 
         private HttpURLConnection openHttpConnection(String url) {
@@ -396,6 +399,7 @@ public class FileDownloadActivity extends BaseActivity implements View.OnClickLi
                     return null;
                 }
                 toReturn.setConnectTimeout(30000);
+                toReturn.setReadTimeout(30000);
 
                 // getResponseCode sends the request. Any status other than 200 drops the
                 // connection and is reported to the caller as null.

@@ -99,14 +99,14 @@ public class ContactsDetailPresenter implements ContactsDetailContract.Presenter
             contactsDetailInfo1.setPhone(true);
             items.add(contactsDetailInfo1);
         }
-        if(!TextUtils.isEmpty(contactDetail.getDepname()) && !TextUtils.isEmpty(contactDetail.getDepname())) {
+        if(!TextUtils.isEmpty(contactDetail.getDepname()) && !TextUtils.isEmpty(contactDetail.getDepname().trim())) {
             ContactsDetailInfo contactsDetailInfo2 = new ContactsDetailInfo();
             contactsDetailInfo2.setKey("部门");
             contactsDetailInfo2.setValue(contactDetail.getDepname());
             contactsDetailInfo2.setPhone(false);
             items.add(contactsDetailInfo2);
         }
-        if(!TextUtils.isEmpty(contactDetail.getYhm()) && !TextUtils.isEmpty(contactDetail.getYhm())) {
+        if(!TextUtils.isEmpty(contactDetail.getYhm()) && !TextUtils.isEmpty(contactDetail.getYhm().trim())) {
             ContactsDetailInfo contactsDetailInfo2 = new ContactsDetailInfo();
             contactsDetailInfo2.setKey("工号");
             contactsDetailInfo2.setValue(contactDetail.getYhm());

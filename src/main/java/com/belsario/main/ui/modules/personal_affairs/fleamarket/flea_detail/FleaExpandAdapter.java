@@ -77,7 +77,8 @@ public class FleaExpandAdapter extends BaseExpandableListAdapter{
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        // The ids are positions, which move when a comment is added or removed.
+        return false;
     }
 
     @Override

@@ -480,8 +480,8 @@ public class VotingSingleFragment extends BaseFragment<VoteDetailsPresenter> imp
             if ("1".equals(mType)) {//评分投票类型
                 tvPercent.setText(data.getScore()+"分");
             } else {//图文和文本投票类型
-                // "#.00" always keeps two decimals but drops a leading zero. A share of 0.256
-                // shows "25.60%", and 0.005 shows ".50%". Double.valueOf throws if the percentage
+                // "0.00" always keeps two decimals and a leading zero. A share of 0.256 shows
+                // "25.60%", and 0.005 shows "0.50%". Double.valueOf throws if the percentage
                 // is null or not numeric.
                 DecimalFormat dff = new DecimalFormat("0.00");
                 double percentage = Double.valueOf(data.getPercentage()) * 100;
@@ -515,9 +515,10 @@ public class VotingSingleFragment extends BaseFragment<VoteDetailsPresenter> imp
             setImageUnClickable(ivStarOne,ivStarTwo,ivStarThree,ivStarFour,ivStarFive);
             int changeScore = votedScore;
             boolean isHalf = false;
-            // An even score is halved to a star count and flagged so the label shows the doubled
-            // value. So 8 lights four stars and shows 8, while an odd 3 lights three stars and
-            // shows 3. A result outside 1 to 5 matches no case and leaves the stars as they were.
+            // On a ten-point vote an even score is halved to a star count and flagged so the label
+            // shows the doubled value. So 8 lights four stars and shows 8, while an odd 3, or any
+            // score of a five-point vote, lights that many stars. A result outside 1 to 5 matches
+            // no case and leaves the stars as they were.
             if (!"5".equals(mVoteMaxScore) && changeScore % 2 == 0) {//10分制的偶数分值折算成星数
                 changeScore = changeScore / 2;
                 isHalf = true;

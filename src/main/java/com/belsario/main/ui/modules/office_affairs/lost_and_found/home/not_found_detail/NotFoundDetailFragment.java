@@ -259,7 +259,7 @@ public class NotFoundDetailFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onClick(final View v) {
-        // mUserName serves as the chat user id. It is trimmed for the profile lookup.
+        // mUserName serves as the chat user id, trimmed for the profile lookup and the chat.
         String user = mUserName.trim();
         ArrayList<String> uidList = new ArrayList<>();
         uidList.add(user);
@@ -273,7 +273,7 @@ public class NotFoundDetailFragment extends BaseFragment implements View.OnClick
                     if (infoList == null || infoList.isEmpty()) {
                         Snackbar.make(v, "无法找到该用户", Snackbar.LENGTH_SHORT).show();
                     } else {
-                        IMKitHelper.getInstance().startChatting(getActivity(), mUserName);
+                        IMKitHelper.getInstance().startChatting(getActivity(), user);
                         // Closes the detail screen once the chat screen is opened.
                         getActivity().finish();
                     }
