@@ -37,9 +37,10 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelHolder>
     }
 
     /**
-     * Appends to the current list rather than replacing it, then rebinds every row.
+     * Replaces the current rows with the given labels, then rebinds every row.
      */
     public void addData(ArrayList<LabelBean> dataList) {
+        this.dataList.clear();
         this.dataList.addAll(dataList);
         notifyDataSetChanged();
     }
@@ -75,9 +76,10 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelHolder>
                holder.check_mark_iv.setVisibility(View.INVISIBLE);
            }
 
+           // A selected row (selectIcon not -1) takes the mark from the catalog's row.
            if(position == selectIcon){
                holder.check_mark_iv.setVisibility(View.VISIBLE);
-           }else {
+           }else if(selectIcon != -1) {
                holder.check_mark_iv.setVisibility(View.INVISIBLE);
            }
 

@@ -41,6 +41,10 @@ public class MinutsListAdapter extends RecyclerView.Adapter<MinutsListAdapter.Mi
     public MinutsListAdapter(Context context, ArrayList<MinutsListBean> dataList) {
         this.context = context;
         this.dataList = dataList;
+        listCheck = new ArrayList<>();
+        for (int i = 0; i < dataList.size(); i++) {
+            listCheck.add(false);
+        }
     }
 
     public MinutsListAdapter(Context context, ArrayList<MinutsListBean> dataList, ArrayList<Boolean> listCheck) {

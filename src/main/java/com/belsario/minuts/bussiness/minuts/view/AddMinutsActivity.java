@@ -55,6 +55,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -147,13 +148,14 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 				if (s != null) {
 					content = s.toString();
 					mContentList = getContentList(s.toString());
+					memoTitle = null;
 					if (mContentList.size() > 0) {
 						for (String string : mContentList) {
 							// The title is the first segment that is not pure hex. A text segment
 							// made only of hex digits, such as "cafe" or "123", is treated as an
 							// image here. An empty segment is not hex, so content that starts with
-							// an image gives "" and falls back to "无题". memoTitle is not reset, so
-							// when no segment qualifies it keeps its earlier value.
+							// an image gives "" and falls back to "无题", as does content where no
+							// segment qualifies.
 							if (!string.matches("^[A-Fa-f0-9]+$")) {
 								memoTitle = string;
 								break;
@@ -171,13 +173,14 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 
 					if (mContentList.size() > 0) {
 						String textContent = null, imageContent = null;
-						// textContent ends as the last non-hex segment, so the flag depends on
-						// that segment alone. If it is "", the result is "2". When the list is
-						// empty (e.g. "☆☆" splits to nothing), contentFlag keeps its previous
-						// value.
+						// textContent ends as the last non-empty non-hex segment, or "" when
+						// every text segment is empty, which gives "2". When the list is empty
+						// (e.g. "☆☆" splits to nothing), contentFlag keeps its previous value.
 						for (String string : mContentList) {
 							if (!string.matches("^[A-Fa-f0-9]+$")) {
-								textContent = string;
+								if (textContent == null || !string.equals("")) {
+									textContent = string;
+								}
 							} else {
 								imageContent = string;
 							}
@@ -383,6 +386,10 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 			bos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// No half-written picture is shared.
+			myCaptureFile.delete();
+			Toast.makeText(AddMinutsActivity.this, "保存失败!", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		Toast.makeText(AddMinutsActivity.this, "保存成功!", Toast.LENGTH_SHORT).show();
 	}
@@ -422,7 +429,7 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 					// write() also sets createTime, which uploadFile1 sends below, so it must run
 					// before the upload.
 					file = write(content);
-					memoPath = file.getPath();
+					memoPath = file == null ? null : file.getPath();
 				} else {
 					runOnUiThread(new Runnable() {
 						@Override
@@ -447,8 +454,8 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 
 				}
 				// When no upload ran, result is null and the JSONObject constructor throws. The
-				// catch then ends the task with only a stack trace. Success requires the "success"
-				// field to be the string "true".
+				// catch then leaves only a stack trace, and the dialog is closed below. Success
+				// requires the "success" field to be the string "true".
 				try {
 					JSONObject object = new JSONObject(result);
 					String success = object.getString("success");
@@ -472,6 +479,10 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				}
+				// Also after an empty note, a missing label or a failed upload.
+				if (dialog.isShowing()) {
+					dialog.dismiss();
 				}
 				return result;
 			}
@@ -579,7 +590,9 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 				if (originalUri != null) {
 					try {
 						// 使用ContentProvider通过URI获取原始图片
-						Bitmap photo = BitmapFactory.decodeStream(resolver.openInputStream(originalUri));
+						InputStream stream = resolver.openInputStream(originalUri);
+						Bitmap photo = BitmapFactory.decodeStream(stream);
+						stream.close();
 						int heigth = ImageUtils.get_Image_heigth(photo, screen_width);
 						photo = ImageUtils.resizeImage(photo, screen_width, heigth);
 						photo = ImageUtils.compressImage(photo);
@@ -589,7 +602,7 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 						} else {
 							Toast.makeText(AddMinutsActivity.this, "获取图片失败", Toast.LENGTH_SHORT).show();
 						}
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				} else {
@@ -618,7 +631,7 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 				getCamera();
 			}
 		}
-		if (requestCode == 2) {
+		if (requestCode == 2 && null != data) {
 			getCamera();
 		}
 	}
@@ -652,6 +665,7 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 		} catch (IOException e) {
 			System.out.println("写文件内容操作出错");
 			e.printStackTrace();
+			return null;
 		}
 		System.out.println("end");
 		return myCaptureFile;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuInflater;
@@ -170,7 +171,7 @@ public class AtyLabelEdit extends AppBaseActivity implements View.OnClickListene
 						// show, and empty strings still reach sumbit, because 0 == 0 passes the
 						// size check.
 						if (labelList1.size() > 0 && labelList1 != null) {
-							catagoryName = labelList1.toString();
+							catagoryName = TextUtils.join(",", labelList1);
 						} else {
 							Toast.makeText(AtyLabelEdit.this, "便签名不能为空",
 									Toast.LENGTH_SHORT).show();
@@ -185,10 +186,9 @@ public class AtyLabelEdit extends AppBaseActivity implements View.OnClickListene
 
 						if (labelList1.size() == colorList.size()
 								&& catagoryName != null && colorName != null) {
-							// List.toString gives "[工作, 学习]". Stripping the brackets and spaces
-							// gives "工作,学习". Spaces inside a name are removed as well.
-							String catagoryNames = catagoryName.replace("[", "")
-									.replace("]", "").replace(" ", "");
+							// The names are joined with commas as they are, "工作,学习"; the colours'
+							// List.toString "[FF3220, 43A047]" loses its brackets and spaces.
+							String catagoryNames = catagoryName;
 							String colorNames = colorName.replace("[", "")
 									.replace("]", "").replace(" ", "");
 

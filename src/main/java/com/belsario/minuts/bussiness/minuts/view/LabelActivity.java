@@ -105,7 +105,7 @@ public class LabelActivity extends AppBaseActivity implements View.OnClickListen
 
 	@Override
 	public void sucess(ArrayList<LabelBean> dataList) {
-		// On an empty or null list, only a toast is shown. The loading view stays visible and no
+		// On an empty or null list, the loading view gives way to the empty-state text, and no
 		// adapter is attached.
 		if (dataList != null && dataList.size() > 0) {
 			if (loading.getVisibility() == View.VISIBLE) {
@@ -120,6 +120,8 @@ public class LabelActivity extends AppBaseActivity implements View.OnClickListen
 			// arrives.
 			label_list_recycler.setAdapter(adapter);
 		} else {
+			loading.setVisibility(View.GONE);
+			no_data_tv.setVisibility(View.VISIBLE);
 			Toast.makeText(this, R.string.no_data_more, Toast.LENGTH_SHORT)
 					.show();
 		}
@@ -145,10 +147,9 @@ public class LabelActivity extends AppBaseActivity implements View.OnClickListen
 			overridePendingTransition(android.R.anim.slide_in_left,
 					android.R.anim.slide_out_right);
 		} else if (id == R.id.minuts_edit_tv) {
-			// The edit page is started without expecting a result. This page does not reload
-			// anything here on return.
+			// The labels are loaded again when the edit page returns.
 			Intent intent = new Intent(this, AtyLabelEdit.class);
-			startActivity(intent);
+			startActivityForResult(intent, 1);
 		}
 	}
 
@@ -176,6 +177,12 @@ public class LabelActivity extends AppBaseActivity implements View.OnClickListen
 
 	@Override
 	public void addLabelSuccess(String msg) {
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		getData();
 	}
 
 }

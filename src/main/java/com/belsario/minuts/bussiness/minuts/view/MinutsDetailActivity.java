@@ -56,6 +56,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -299,12 +300,12 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 	
 	final void insertData(){
 		if (mContentList.size()>0) {
-			for (String str : mContentList) {
+			for (int i = 0; i < mContentList.size(); i++) {
+				String str = mContentList.get(i);
 				Message msgContent = new Message();
-				// Any segment made only of hex digits is taken as a picture, including text such
-				// as "123" or "face". Everything else, the empty segment included, is appended as
-				// text.
-				if (str.matches("^[A-Fa-f0-9]+$")) {// 过滤出HexString来
+				// Text and pictures alternate around the ☆ marks, so every odd segment is a
+				// picture's hex, and text made only of hex digits, such as "123", stays text.
+				if (i % 2 == 1) {// 过滤出HexString来
 					msgContent.what = 5;
 					msgContent.obj = str;
 					handler.sendMessage(msgContent);
@@ -363,6 +364,7 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 					// and 6. The title is the first segment that is not all hex digits, or "无题"
 					// when that segment is missing or empty.
 					mContentList = getContentList(s.toString());
+					memoTitle = null;
 					if (mContentList.size()>0) {
 						//编辑框中的内容
 						for (String str : mContentList) {
@@ -384,15 +386,16 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 						String hex=null;
 						for (String str : mContentList) {
 							if (!str.matches("^[A-Fa-f0-9]+$")) {// 过滤出HexString来
-								content=str;
+								if (content == null || !str.equals("")) {
+									content=str;
+								}
 							}else{
 								hex=str;
 							}
 						}
 						// contentFlag is "1" when no segment is hex. It is "2" when every segment
-						// is hex or the last text segment is empty. It is "3" when there is
-						// picture data and the last non-hex segment holds text. Only the last
-						// non-hex segment is checked.
+						// is hex or every text segment is empty. It is "3" when there is picture
+						// data and some non-hex segment holds text.
 						if (hex == null) {
 							contentFlag = "1";
 							// 全都是文字
@@ -525,6 +528,10 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 				bos.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				// No half-written picture is shared.
+				file.delete();
+				Toast.makeText(this, "保存失败!",Toast.LENGTH_SHORT).show();
+				return;
 			}
 			Toast.makeText(this, "保存成功!",Toast.LENGTH_SHORT).show();
 		}
@@ -591,7 +598,7 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 					file=write(content);
 					// memoPath is replaced by the local file path, which is then sent with the
 					// upload.
-					memoPath=file.getPath();
+					memoPath=file==null ? null : file.getPath();
 				}else{
 					// Toast只能在主线程显示
 					runOnUiThread(new Runnable() {
@@ -632,6 +639,10 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				// Also after an unchanged note or a failed upload.
+				if (dialog.isShowing()) {
+					dialog.dismiss();
+				}
 				return result;
 			}
 		}.execute();
@@ -644,8 +655,8 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 	 */
 	@SuppressLint("SimpleDateFormat")
 	final File write(String content) {
-		// Writes to minuts_file/<memoFileName> as UTF-8, replacing any earlier file. f is returned
-		// even when writing failed.
+		// Writes to minuts_file/<memoFileName> as UTF-8, replacing any earlier file. null is
+		// returned when writing failed.
 		String mFile = Environment.getExternalStorageDirectory()
 				+ "/minuts_file/" + memoFileName;
 		File f = new File(mFile);
@@ -665,6 +676,7 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 		} catch (IOException e) {
 			System.out.println("写文件内容操作出错");
 			e.printStackTrace();
+			return null;
 		}
 		System.out.println("end");
 		return f;
@@ -762,8 +774,9 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 				Uri originalUri = data.getData();// 获得图片的uri
 				if (originalUri!=null) {
 					try {
-						bitmap = BitmapFactory.decodeStream(resolver
-								.openInputStream(originalUri));// 显得到bitmap图片
+						InputStream stream = resolver.openInputStream(originalUri);
+						bitmap = BitmapFactory.decodeStream(stream);// 显得到bitmap图片
+						stream.close();
 						//改变图片宽高，按照屏幕宽度来
 						bitmap = ImageUtils.resizeImage(bitmap, screen_width, 
 								ImageUtils.get_Image_heigth(bitmap, screen_width)); 
@@ -772,7 +785,7 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 						}else{
 							Toast.makeText(MinutsDetailActivity.this, "获取图片失败", Toast.LENGTH_SHORT).show();
 						}
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}else{
@@ -795,7 +808,7 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 				getCamera();
 			}
 		}
-		if (requestCode==2) {
+		if (requestCode==2 && data!=null) {
 			getCamera();
 		}
 	}

@@ -168,7 +168,9 @@ public class MinutsListActivity extends AppBaseActivity implements
 					if (loading.getVisibility() == View.GONE) {
 						loading.setVisibility(View.VISIBLE);
 					}
-					// Every keystroke queues its own reset-and-reload 200 ms later.
+					// A keystroke replaces a reset-and-reload still queued, so only the last
+					// text is searched, 200 ms after typing stops.
+					handler.removeMessages(0);
 					handler.sendEmptyMessageDelayed(0, 200);
 				}
 			}
@@ -403,18 +405,15 @@ public class MinutsListActivity extends AppBaseActivity implements
 			if (loading.getVisibility() == View.VISIBLE) {
 				loading.setVisibility(View.GONE);
 			}
-			// listCheck and dataList are replaced with this page only, with every flag set to
-			// false. The adapter receives them through addData.
-			if (listCheck.size() > 0) {
-				listCheck = new ArrayList<Boolean>();
+			// The adapter appends this page, every flag false; dataList and listCheck are then the
+			// adapter's lists of every loaded page, also while editing.
+			ArrayList<Boolean> pageCheck = new ArrayList<Boolean>();
+			for (int i = 0; i < list.size(); i++) {
+				pageCheck.add(false);
 			}
-			this.dataList = list;
-			if (this.dataList != null) {
-				for (int i = 0; i < this.dataList.size(); i++) {
-					listCheck.add(false);
-				}
-			}
-			adapter.addData(list, listCheck);
+			adapter.addData(list, pageCheck);
+			this.dataList = adapter.getDataList();
+			this.listCheck = adapter.getListCheck();
 		} else {
 			Toast.makeText(this, R.string.no_data_more, Toast.LENGTH_SHORT)
 					.show();
@@ -464,6 +463,7 @@ public class MinutsListActivity extends AppBaseActivity implements
 		Toast.makeText(this, "删除成功!", Toast.LENGTH_SHORT).show();
 		handler.sendEmptyMessageDelayed(0, 1000);
 		handler.sendEmptyMessage(3);
+		tag = 1;
 	}
 
 }

@@ -37,6 +37,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import server.CampusServer;
+
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MinutsTest extends ServerTestBase {
 
@@ -115,9 +117,13 @@ public class MinutsTest extends ServerTestBase {
         assertEquals("便签1", title(list, 6));
 
         list.findViewById(R.id.et_search_content).requestFocus();
+        int typed = requests("MobileLoginXMLService");
+        ((EditText) list.findViewById(R.id.et_search_content)).setText("便签");
         ((EditText) list.findViewById(R.id.et_search_content)).setText("便签3");
         idle(300);
         waitFor(() -> list.adapter.getItemCount() == 1 && title(list, 0).equals("便签3"));
+        // typed quickly: one search, for the last text
+        assertEquals(typed + 1, requests("MobileLoginXMLService"));
 
         ((EditText) list.findViewById(R.id.et_search_content)).setText("");
         idle(300);
@@ -150,6 +156,7 @@ public class MinutsTest extends ServerTestBase {
         empty.findViewById(R.id.edit_finish_tv).performClick();
         waitFor(() -> "内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!empty.isFinishing());
+        waitFor(() -> !empty.dialog.isShowing());
     }
 
     @Test
@@ -176,6 +183,24 @@ public class MinutsTest extends ServerTestBase {
         String file = server.data().getAsJsonObject("files").get(again.adapter.getDataList().get(0).memoFileName).getAsString();
         assertTrue(file.startsWith("改过的第一行\n第二行\n☆"));
         assertEquals(8, server.data().getAsJsonArray("memos").size());
+
+        // a text made only of digits stays text, and a failed save closes its dialog
+        AddMinutsActivity digits = writeNote(again, "2026");
+        pickPicture(digits, Color.GREEN);
+        digits.findViewById(R.id.edit_finish_tv).performClick();
+        waitFor(() -> digits.isFinishing());
+        MinutsListActivity third = showList(Robolectric.buildActivity(MinutsListActivity.class,
+                shadowOf(digits).getNextStartedActivity()).setup().get());
+        row(third, 0).performClick();
+        MinutsDetailActivity opened = Robolectric.buildActivity(MinutsDetailActivity.class,
+                shadowOf(third).getNextStartedActivity()).setup().get();
+        waitFor(() -> opened.loading.getVisibility() == View.GONE);
+        assertTrue(opened.add_minuts_edit_et.getText().toString().startsWith("2026\n☆"));
+        server.stop();
+        server = new CampusServer(0).start();
+        opened.findViewById(R.id.edit_finish_tv).performClick();
+        assertTrue(opened.dialog.isShowing());
+        waitFor(() -> !opened.dialog.isShowing());
     }
 
     private static View row(MinutsListActivity list, int position) {
@@ -194,18 +219,16 @@ public class MinutsTest extends ServerTestBase {
         RecyclerView choices = (RecyclerView) labels.findViewById(R.id.label_list_recycler);
         waitFor(() -> choices.getAdapter() != null && choices.getAdapter().getItemCount() == 5);
         idle(0);
-        choices.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(labels.isFinishing());
-        LabelBean chosen = (LabelBean) shadowOf(labels).getResultIntent().getSerializableExtra("label");
-        shadowOf(add).receiveResult(pick, 4, shadowOf(labels).getResultIntent());
-        assertEquals("学习", ((TextView) add.findViewById(R.id.label_name_tv)).getText().toString());
-        assertEquals("2", chosen.memoCatalogId);
+        // the note's label carries the mark
+        assertEquals(View.VISIBLE, choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_mark_iv).getVisibility());
 
-        AtyLabelEdit edit = Robolectric.buildActivity(AtyLabelEdit.class).setup().get();
+        labels.findViewById(R.id.minuts_edit_tv).performClick();
+        Intent editing = shadowOf(labels).getNextStartedActivity();
+        AtyLabelEdit edit = Robolectric.buildActivity(AtyLabelEdit.class, editing).setup().get();
         idle(1500);
         RecyclerView rows = (RecyclerView) edit.findViewById(R.id.le_recycler);
         waitFor(() -> rows.getAdapter().getItemCount() == 6);
-        for (String name : new String[]{"考试", "社团"}) {
+        for (String name : new String[]{"考试", "社 团"}) {
             idle(0);
             View form = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
             ((EditText) form.findViewById(R.id.new_label_name_et)).setText(name);
@@ -214,13 +237,24 @@ public class MinutsTest extends ServerTestBase {
             int count = rows.getAdapter().getItemCount();
             waitFor(() -> rows.getAdapter().getItemCount() == count + 1);
         }
-        assertEquals("[考试, 社团]", customLabels());
+        assertEquals("[考试, 社 团]", customLabels());
+        // back on the picker, the new labels are there
+        shadowOf(labels).receiveResult(editing, Activity.RESULT_CANCELED, null);
+        waitFor(() -> choices.getAdapter().getItemCount() == 7);
+
+        idle(0);
+        choices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(labels.isFinishing());
+        LabelBean chosen = (LabelBean) shadowOf(labels).getResultIntent().getSerializableExtra("label");
+        shadowOf(add).receiveResult(pick, 4, shadowOf(labels).getResultIntent());
+        assertEquals("学习", ((TextView) add.findViewById(R.id.label_name_tv)).getText().toString());
+        assertEquals("2", chosen.memoCatalogId);
 
         idle(0);
         rows.findViewHolderForAdapterPosition(5).itemView.performLongClick();
         ShadowPopupMenu menu = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
         menu.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0));
-        waitFor(() -> customLabels().equals("[社团]"));
+        waitFor(() -> customLabels().equals("[社 团]"));
     }
 
     /** Names of the user's own labels that the server keeps. */
@@ -235,10 +269,11 @@ public class MinutsTest extends ServerTestBase {
     @Test
     public void deletingCheckedNotesInEditModeRemovesThemAfterPaging() throws Exception {
         MinutsListActivity list = openNotes();
-        nextPage(list);
-        waitFor(() -> list.adapter.getItemCount() == 7);
+        // the second page arrives while editing
         list.minuts_edit_tv.performClick();
         idle(0);
+        nextPage(list);
+        waitFor(() -> list.adapter.getItemCount() == 7);
         row(list, 0).performClick();
         row(list, 6).performClick();
         list.delete_iv.performClick();
