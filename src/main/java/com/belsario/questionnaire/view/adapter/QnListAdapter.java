@@ -282,15 +282,18 @@ public class QnListAdapter
 				LinearLayout ll = (LinearLayout)view.getParent();
 				str = ((QnItem)ll.getTag()).getQnId();
 				// After the delete the list is reloaded from the database. The row now at this
-				// position, the one after the deleted item, is expanded.
+				// position, the one after the deleted item, or the new last row, is expanded.
 				QnDbUtil.delateQnById(mContext, Integer.valueOf(str));
 				QnListAdapter.this.changeData(QnDbUtil.qnQuery(mContext), _type);
+				int pos = Math.min(this.getPosition(), QnListAdapter.this.dataList.size() - 1);
 				if(QnListAdapter.this.dataList.size() != 0){
-					if(lastPos != -1)				
+					if(lastPos != -1 && lastPos < QnListAdapter.this.dataList.size())
 						QnListAdapter.this.dataList.get(lastPos).setShowDown(false);
-					QnListAdapter.this.dataList.get(getPosition()).setShowDown(true);
-					lastPos = this.getPosition();
+					QnListAdapter.this.dataList.get(pos).setShowDown(true);
+					lastPos = pos;
 					QnListAdapter.this.notifyDataSetChanged();
+				}else{
+					lastPos = -1;
 				}
 			}
 		}

@@ -98,6 +98,10 @@ public class QtListAdapter extends BaseRecyclerAdapter<Topic> {
 			((MyHolder)hld).tv_qtTitle.setText(item.getQt_name());
 			((MyHolder)hld).tv_qtType.setText("("+item.getQt_type()+")");
 			((MyHolder)hld).ll.setTag(item);
+			// A bound row starts with its bar closed, also when its holder showed another topic.
+			((MyHolder)hld).ll.setVisibility(View.GONE);
+			if(((MyHolder)hld).ll == lastView)
+				lastView = null;
 		}
 		
 	}
