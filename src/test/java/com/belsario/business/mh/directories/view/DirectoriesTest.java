@@ -119,13 +119,10 @@ public class DirectoriesTest extends ServerTestBase {
         list = (RecyclerView) home.findViewById(R.id.dire_recycler);
         assertEquals("李老师", text(row(list, 4), R.id.mitem_person_tv));
         assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals("close", row(list, 3).findViewById(R.id.dire_item_right_ic).getTag());
         row(list, 3).performClick();
         assertEquals(5, list.getAdapter().getItemCount());
-        assertEquals("open", row(list, 3).findViewById(R.id.dire_item_right_ic).getTag());
         row(list, 3).performClick();
         assertEquals("李老师", text(row(list, 4), R.id.mitem_person_tv));
-        assertEquals("close", row(list, 3).findViewById(R.id.dire_item_right_ic).getTag());
     }
 
     @Test

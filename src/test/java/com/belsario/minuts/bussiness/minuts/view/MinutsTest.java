@@ -191,7 +191,11 @@ public class MinutsTest extends ServerTestBase {
         waitFor(() -> digits.isFinishing());
         MinutsListActivity third = showList(Robolectric.buildActivity(MinutsListActivity.class,
                 shadowOf(digits).getNextStartedActivity()).setup().get());
-        row(third, 0).performClick();
+        int untitled = 0;
+        while (!"无题".equals(title(third, untitled))) {
+            untitled++;
+        }
+        row(third, untitled).performClick();
         MinutsDetailActivity opened = Robolectric.buildActivity(MinutsDetailActivity.class,
                 shadowOf(third).getNextStartedActivity()).setup().get();
         waitFor(() -> opened.loading.getVisibility() == View.GONE);
