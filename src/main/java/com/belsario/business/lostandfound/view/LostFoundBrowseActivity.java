@@ -269,7 +269,8 @@ public class LostFoundBrowseActivity extends LostAndFoundBrowseFun implements
 	private void hideMenu(View v, MotionEvent event) {
 		// When the focused view or the touched point is a menu button, the menu is left open for
 		// that button's own click.
-		if (v instanceof FloatingActionButton || v instanceof SubActionButton || isOnMenuButton(event)) {
+		if (v instanceof FloatingActionButton || v instanceof SubActionButton
+				|| (floatMenu != null && floatMenu.isOnButton(event))) {
 
 		} else {
 			// the menu is built with a delay after onCreate
@@ -277,21 +278,5 @@ public class LostFoundBrowseActivity extends LostAndFoundBrowseFun implements
 				handler.sendEmptyMessage(CLOSE_MENU);
 			}
 		}
-	}
-
-	private boolean isOnMenuButton(MotionEvent event) {
-		View content = findViewById(android.R.id.content);
-		int[] location = new int[2];
-		for (View button : new View[] { fabContent == null ? null : (View) fabContent.getParent(),
-				content.findViewWithTag(1), content.findViewWithTag(2), content.findViewWithTag(3) }) {
-			if (button != null) {
-				button.getLocationOnScreen(location);
-				if (event.getRawX() >= location[0] && event.getRawX() < location[0] + button.getWidth()
-						&& event.getRawY() >= location[1] && event.getRawY() < location[1] + button.getHeight()) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 }

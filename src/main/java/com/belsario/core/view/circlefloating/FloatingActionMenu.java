@@ -1,6 +1,7 @@
 package com.belsario.core.view.circlefloating;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -51,6 +52,25 @@ public class FloatingActionMenu {
 
 	public boolean isOpen() {
 		return open;
+	}
+
+	/**
+	 * 触摸点是否落在主按钮或已展开的子按钮上
+	 */
+	public boolean isOnButton(MotionEvent event) {
+		List<View> buttons = new ArrayList<>(subActionViews);
+		buttons.add(mainButton);
+		int[] location = new int[2];
+		for (View button : buttons) {
+			if (button.getParent() != null) {
+				button.getLocationOnScreen(location);
+				if (event.getRawX() >= location[0] && event.getRawX() < location[0] + button.getWidth()
+						&& event.getRawY() >= location[1] && event.getRawY() < location[1] + button.getHeight()) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	public void open(boolean animated) {
