@@ -439,11 +439,11 @@ public class HomeActivity extends BaseActivity implements UCHomeFragment.OnItemC
             } else {
                 // 对 service= 之后的值进行编码
                 String temps[] = url.split("service=", 2);
-                String str2 = temps[0] + "service=" + URLEncoder.encode(temps[1]);
+                String encodedUrl = temps[0] + "service=" + URLEncoder.encode(temps[1]);
                 if (url.contains("?")) {
-                    webUrl = str2 + "&access_token=" + DbHelper.getAppToken(this);
+                    webUrl = encodedUrl + "&access_token=" + DbHelper.getAppToken(this);
                 } else {
-                    webUrl = str2 + "?access_token=" + DbHelper.getAppToken(this);
+                    webUrl = encodedUrl + "?access_token=" + DbHelper.getAppToken(this);
                 }
             }
         } else {

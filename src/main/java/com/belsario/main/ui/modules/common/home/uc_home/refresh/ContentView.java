@@ -58,8 +58,8 @@ public class ContentView extends TouchMoveView {
         int action = ev.getAction();
         switch (action) {
             case MotionEvent.ACTION_MOVE: {
-                int deltaX = (int) (x - lastX);
-                int deltaY = (int) (y - lastY);
+                int deltaX = x - lastX;
+                int deltaY = y - lastY;
                 // The move is left to the children only while both deltas stay under 10 px and
                 // under 150 ms have passed since down. For example, a 5 px move at 100 ms passes
                 // through; at 200 ms it is intercepted.

@@ -41,20 +41,20 @@ public class FishJumpView extends FrameLayout {
      * 上抛动画
      */
     public void upThrow() {
-        ObjectAnimator convert1 = ObjectAnimator.ofFloat(iLoading,
+        ObjectAnimator convertRise = ObjectAnimator.ofFloat(iLoading,
                 "translationY", mDistance, 0);
-        ObjectAnimator convert2 = ObjectAnimator.ofFloat(iLoading, "rotation",
+        ObjectAnimator convertRotate = ObjectAnimator.ofFloat(iLoading, "rotation",
                 0, 90);
-        convert1.setDuration(600);
+        convertRise.setDuration(ANIMATION_DURATION);
         // The set's 600 ms duration is applied to both children, so this 720 ms value does not
         // take effect.
-        convert2.setDuration(600 * 6 / 5);
-        convert1.setInterpolator(new DecelerateInterpolator(factor));
-        convert2.setInterpolator(new DecelerateInterpolator(factor));
-        AnimatorSet conbine = new AnimatorSet();
-        conbine.setDuration(600);
-        conbine.playTogether(convert1, convert2);
-        conbine.addListener(new Animator.AnimatorListener() {
+        convertRotate.setDuration(ANIMATION_DURATION * 6 / 5);
+        convertRise.setInterpolator(new DecelerateInterpolator(factor));
+        convertRotate.setInterpolator(new DecelerateInterpolator(factor));
+        AnimatorSet combine = new AnimatorSet();
+        combine.setDuration(ANIMATION_DURATION);
+        combine.playTogether(convertRise, convertRotate);
+        combine.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -76,7 +76,7 @@ public class FishJumpView extends FrameLayout {
 
             }
         });
-        conbine.start();
+        combine.start();
     }
 
     // 鱼下落动画
