@@ -5,9 +5,9 @@ import com.belsario.main.di.AppComponent;
 import com.belsario.main.service.OfficeAffairsApi;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-
-import f.k.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public final class DaggerScheduleManagementComponent implements ScheduleManageme
 
           @Override
           public HttpManager get() {
-            return f.k.i_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getHttpHelper(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -62,7 +62,7 @@ public final class DaggerScheduleManagementComponent implements ScheduleManageme
 
           @Override
           public Retrofit get() {
-            return f.k.i_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getRetrofit(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -75,7 +75,7 @@ public final class DaggerScheduleManagementComponent implements ScheduleManageme
     // Here HttpManager comes before the api, matching provideScheduleManagementPresenter's
     // parameter order. The submit screen's module uses the opposite order.
     this.provideScheduleManagementPresenterProvider =
-        d_2.b(
+        DoubleCheck.provider(
             ScheduleManagementPresenterModule_ProvideScheduleManagementPresenterFactory.create(
                 builder.scheduleManagementPresenterModule,
                 getHttpHelperProvider,
@@ -114,12 +114,12 @@ public final class DaggerScheduleManagementComponent implements ScheduleManageme
 
     public Builder scheduleManagementPresenterModule(
         ScheduleManagementPresenterModule scheduleManagementPresenterModule) {
-      this.scheduleManagementPresenterModule = f.k.i_2.a(scheduleManagementPresenterModule);
+      this.scheduleManagementPresenterModule = Preconditions.checkNotNull(scheduleManagementPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = f.k.i_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

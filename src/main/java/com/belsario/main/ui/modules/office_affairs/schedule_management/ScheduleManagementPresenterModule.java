@@ -4,12 +4,12 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.di.PerActivity;
 import com.belsario.main.service.OfficeAffairsApi;
 
-import f.f_2;
-import f.h_2;
+import dagger.Module;
+import dagger.Provides;
 
 import retrofit2.Retrofit;
 
-@f_2
+@Module
 public class ScheduleManagementPresenterModule {
 
     public ScheduleManagementContract.View view;
@@ -19,12 +19,12 @@ public class ScheduleManagementPresenterModule {
     }
 
     @PerActivity
-    @h_2
+    @Provides
     public ScheduleManagementPresenter provideScheduleManagementPresenter(HttpManager httpManager, OfficeAffairsApi api) {
         return new ScheduleManagementPresenter(view, api, httpManager);
     }
 
-    @h_2
+    @Provides
     public OfficeAffairsApi provideOfficeAffairsApi(Retrofit retrofit) {
         return retrofit.create(OfficeAffairsApi.class);
     }

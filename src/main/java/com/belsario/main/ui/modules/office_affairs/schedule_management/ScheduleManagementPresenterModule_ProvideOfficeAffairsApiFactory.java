@@ -3,8 +3,7 @@ package com.belsario.main.ui.modules.office_affairs.schedule_management;
 import com.belsario.main.service.OfficeAffairsApi;
 
 import dagger.internal.Factory;
-
-import f.k.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

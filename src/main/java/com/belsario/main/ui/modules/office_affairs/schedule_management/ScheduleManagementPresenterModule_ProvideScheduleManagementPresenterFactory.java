@@ -4,8 +4,7 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.service.OfficeAffairsApi;
 
 import dagger.internal.Factory;
-
-import f.k.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -5,13 +5,13 @@ import com.belsario.main.di.AppComponent;
 import com.belsario.main.service.OfficeAffairsApi;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-
-import f.k.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Wires the questionnaire submit screen. The HTTP helper and getRetrofit come from AppComponent,
@@ -19,7 +19,7 @@ import m.i_2;
  * SubmitQuestionnaireActivity.
  */
 public final class DaggerSubmitQuestionnaireComponent implements SubmitQuestionnaireComponent {
-  public Provider<i_2> getRetrofitProvider;
+  public Provider<Retrofit> getRetrofitProvider;
 
   public Provider<OfficeAffairsApi> provideOfficeAffairsApiProvider;
 
@@ -44,15 +44,15 @@ public final class DaggerSubmitQuestionnaireComponent implements SubmitQuestionn
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.getRetrofitProvider =
-        new Factory<i_2>() {
+        new Factory<Retrofit>() {
           // Read once from the builder, so later changes to the builder after build() have no
           // effect on this provider.
           public final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public i_2 get() {
+          public Retrofit get() {
             // Calls the component again on every get(). Nothing is kept at this level.
-            return f.k.i_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getRetrofit(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -68,14 +68,14 @@ public final class DaggerSubmitQuestionnaireComponent implements SubmitQuestionn
 
           @Override
           public HttpManager get() {
-            return f.k.i_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getHttpHelper(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.provideSubmitQuestionnairePresenterProvider =
-        d_2.b(
+        DoubleCheck.provider(
             SubmitQuestionnairePresenterModule_ProvideSubmitQuestionnairePresenterFactory.create(
                 builder.submitQuestionnairePresenterModule,
                 provideOfficeAffairsApiProvider,
@@ -114,12 +114,12 @@ public final class DaggerSubmitQuestionnaireComponent implements SubmitQuestionn
 
     public Builder submitQuestionnairePresenterModule(
         SubmitQuestionnairePresenterModule submitQuestionnairePresenterModule) {
-      this.submitQuestionnairePresenterModule = f.k.i_2.a(submitQuestionnairePresenterModule);
+      this.submitQuestionnairePresenterModule = Preconditions.checkNotNull(submitQuestionnairePresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = f.k.i_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -4,12 +4,12 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.di.PerActivity;
 import com.belsario.main.service.OfficeAffairsApi;
 
-import f.f_2;
-import f.h_2;
+import dagger.Module;
+import dagger.Provides;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
-@f_2
+@Module
 public class SubmitQuestionnairePresenterModule {
 
     /**
@@ -21,13 +21,13 @@ public class SubmitQuestionnairePresenterModule {
         this.view = view;
     }
 
-    @h_2
-    public OfficeAffairsApi provideOfficeAffairsApi(i_2 retrofit) {
-        return retrofit.a(OfficeAffairsApi.class);
+    @Provides
+    public OfficeAffairsApi provideOfficeAffairsApi(Retrofit retrofit) {
+        return retrofit.create(OfficeAffairsApi.class);
     }
 
     @PerActivity
-    @h_2
+    @Provides
     public SubmitQuestionnairePresenter provideSubmitQuestionnairePresenter(OfficeAffairsApi api, HttpManager httpManager) {
         return new SubmitQuestionnairePresenter(view, api, httpManager);
     }

@@ -3,10 +3,11 @@ package com.belsario.main.ui.modules.office_affairs.questionnaire.submit_questio
 import com.belsario.main.service.OfficeAffairsApi;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Factory for the module's provideOfficeAffairsApi. Each get() asks retrofitProvider for a fresh
@@ -15,23 +16,23 @@ import m.i_2;
 public final class SubmitQuestionnairePresenterModule_ProvideOfficeAffairsApiFactory implements Factory<OfficeAffairsApi> {
   public final SubmitQuestionnairePresenterModule module;
 
-  public final Provider<i_2> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
   public SubmitQuestionnairePresenterModule_ProvideOfficeAffairsApiFactory(
-      SubmitQuestionnairePresenterModule module, Provider<i_2> retrofitProvider) {
+      SubmitQuestionnairePresenterModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public OfficeAffairsApi get() {
-    return f.k.i_2.a(
+    return Preconditions.checkNotNull(
         module.provideOfficeAffairsApi(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OfficeAffairsApi> create(
-      SubmitQuestionnairePresenterModule module, Provider<i_2> retrofitProvider) {
+      SubmitQuestionnairePresenterModule module, Provider<Retrofit> retrofitProvider) {
     return new SubmitQuestionnairePresenterModule_ProvideOfficeAffairsApiFactory(
         module, retrofitProvider);
   }
@@ -41,7 +42,7 @@ public final class SubmitQuestionnairePresenterModule_ProvideOfficeAffairsApiFac
    * that get() uses.
    */
   public static OfficeAffairsApi proxyProvideOfficeAffairsApi(
-      SubmitQuestionnairePresenterModule instance, i_2 retrofit) {
+      SubmitQuestionnairePresenterModule instance, Retrofit retrofit) {
     return instance.provideOfficeAffairsApi(retrofit);
   }
 }

@@ -4,8 +4,7 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.service.OfficeAffairsApi;
 
 import dagger.internal.Factory;
-
-import f.k.i_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +34,7 @@ public final class SubmitQuestionnairePresenterModule_ProvideSubmitQuestionnaire
    */
   @Override
   public SubmitQuestionnairePresenter get() {
-    return i_2.a(
+    return Preconditions.checkNotNull(
         module.provideSubmitQuestionnairePresenter(
             officeAffairsApiProvider.get(), httpManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

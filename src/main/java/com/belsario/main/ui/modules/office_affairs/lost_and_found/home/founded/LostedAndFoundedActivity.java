@@ -121,9 +121,9 @@ public class LostedAndFoundedActivity extends BaseActivity implements View.OnCli
         }else if (position==2){
             mMenuPopwindow.dismiss();
             finish();
-            Intent intent1=new Intent(this,LostedAndNotFoundActivity.class);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            startActivity(intent1);
+            Intent intent=new Intent(this,LostedAndNotFoundActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            startActivity(intent);
         }
     }
     /**

@@ -180,7 +180,7 @@ public class NotFoundDetailFragment extends BaseFragment implements View.OnClick
             mBanner.setBannerTitles(newTitles);
         }
         //设置动态高度
-        int bannerHeight = (int) (ScreenUtils.getScreenHeight(context) / 4);
+        int bannerHeight = ScreenUtils.getScreenHeight(context) / 4;
         // A quarter of the screen height, for example 1920 px gives 480. The LinearLayout params
         // need the banner's parent to be a LinearLayout.
         LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, bannerHeight);
