@@ -3,9 +3,8 @@ package com.belsario.main.ui.modules.chatting.tribe;
 import com.belsario.main.di.AppComponent;
 
 import dagger.MembersInjector;
-
-import f.k.DoubleCheck;
-import f.k.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,8 +1,7 @@
 package com.belsario.main.ui.modules.chatting.tribe;
 
 import dagger.internal.Factory;
-
-import f.k.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class TribePresenterModule_ProvideTribePresenterFactory
     implements Factory<TribePresenter> {
