@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.belsario.main.R;
@@ -19,9 +21,6 @@ import com.belsario.main.common.utils.TimeUtils;
 import com.belsario.main.entity.FleaInfo;
 import com.belsario.main.ui.modules.personal_affairs.fleamarket.flea_detail.FleaDetailActivity;
 import com.belsario.main.ui.modules.personal_affairs.vote_interaction.time_picker.TextUtil;
-
-import e.c.a.i_2;
-import e.c.a.o.e.f.e_2;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -101,14 +100,14 @@ public class FleaMarketAdapter extends RecyclerArrayAdapter<FleaInfo> {
                     int imageRadius = mContext.getResources().getDimensionPixelOffset(R.dimen.five_padding);
                     // The image path is appended to a fixed base; a null path ends the URL in
                     // "null" and the fallback image is shown.
-                    i_2.c(mContext)
-                            .a("http://flea.example:8081/zftal-mobile/" + data.getPic())
-                            .b(new Transformation[]{new e_2(mContext), new RoundedCornersTransformation(mContext, imageRadius, 0,
+                    Glide.with(mContext)
+                            .load("http://flea.example:8081/zftal-mobile/" + data.getPic())
+                            .bitmapTransform(new Transformation[]{new CenterCrop(mContext), new RoundedCornersTransformation(mContext, imageRadius, 0,
                                     RoundedCornersTransformation.CornerType.ALL)})
                             .crossFade(500) // 图片显示时间
-                            .b(R.mipmap.iv_default) // 图片加载失败显示的图片
-                            .a(DiskCacheStrategy.RESULT) // 缓存适配结果图片
-                            .a(ivItemPic);
+                            .error(R.mipmap.iv_default) // 图片加载失败显示的图片
+                            .diskCacheStrategy(DiskCacheStrategy.RESULT) // 缓存适配结果图片
+                            .into(ivItemPic);
                     tvItemTitle.setText(data.getTitle());
                     // An empty create time shows the placeholder text instead of a formatted time.
                     if (!TextUtil.isEmpty(data.getCreateTime())){
@@ -178,14 +177,14 @@ public class FleaMarketAdapter extends RecyclerArrayAdapter<FleaInfo> {
                 if (mContext != null) {
                     //设置圆角图片大小
                     int imageRadius = mContext.getResources().getDimensionPixelOffset(R.dimen.five_padding);
-                    i_2.c(mContext)
-                            .a("http://flea.example:8081/zftal-mobile/" + data.getPic())
-                            .b(new Transformation[]{new e_2(mContext), new RoundedCornersTransformation(mContext, imageRadius, 0,
+                    Glide.with(mContext)
+                            .load("http://flea.example:8081/zftal-mobile/" + data.getPic())
+                            .bitmapTransform(new Transformation[]{new CenterCrop(mContext), new RoundedCornersTransformation(mContext, imageRadius, 0,
                                     RoundedCornersTransformation.CornerType.ALL)})
                             .crossFade(500) // 图片显示时间
-                            .b(R.mipmap.iv_default) // 图片加载失败显示的图片
-                            .a(DiskCacheStrategy.RESULT) // 缓存适配结果图片
-                            .a(ivItemPic);
+                            .error(R.mipmap.iv_default) // 图片加载失败显示的图片
+                            .diskCacheStrategy(DiskCacheStrategy.RESULT) // 缓存适配结果图片
+                            .into(ivItemPic);
                     tvItemTitle.setText(data.getTitle());
                     if (!TextUtil.isEmpty(data.getCreateTime())){
                         tvItemTime.setText(TimeUtils.formatCurrentTime(data.getCreateTime()));

@@ -3,13 +3,13 @@ package com.belsario.main.ui.modules.personal_affairs.fleamarket;
 import com.belsario.main.di.AppComponent;
 import com.belsario.main.di.PerActivity;
 
-import f.d_2;
+import dagger.Component;
 
 /**
  * Per-activity scope, with AppComponent as dependency and FleaMarketPresenterModule as module.
  */
 @PerActivity
-@d_2(
+@Component(
         dependencies = AppComponent.class,
         modules = FleaMarketPresenterModule.class
 )

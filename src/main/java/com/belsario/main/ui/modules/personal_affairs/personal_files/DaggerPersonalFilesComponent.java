@@ -5,13 +5,13 @@ import com.belsario.main.di.AppComponent;
 import com.belsario.main.service.PersonalAffairsApi;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-
-import f.k.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Wires PersonalFilesActivity. Its presenter is built from the module's view, an API made from the
@@ -19,7 +19,7 @@ import m.i_2;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerPersonalFilesComponent implements PersonalFilesComponent {
-  public Provider<i_2> getRetrofitProvider;
+  public Provider<Retrofit> getRetrofitProvider;
 
   public Provider<PersonalAffairsApi> providePersonalAffairsApiProvider;
 
@@ -44,14 +44,14 @@ public final class DaggerPersonalFilesComponent implements PersonalFilesComponen
   private void initialize(final Builder builder) {
 
     this.getRetrofitProvider =
-        new Factory<i_2>() {
+        new Factory<Retrofit>() {
           // Reads builder.appComponent once, when initialize runs; the builder is not consulted
           // again.
           public final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public i_2 get() {
-            return f.k.i_2.a(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+          public Retrofit get() {
+            return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -65,14 +65,14 @@ public final class DaggerPersonalFilesComponent implements PersonalFilesComponen
 
           @Override
           public HttpManager get() {
-            return f.k.i_2.a(appComponent.getHttpHelper(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getHttpHelper(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // Only the presenter provider, the @PerActivity binding, is wrapped by d_2.b. The API provider
-    // goes back to the module on every get().
+    // Only the presenter provider, the @PerActivity binding, is wrapped by DoubleCheck.provider.
+    // The API provider goes back to the module on every get().
     this.providePersonalFilesPresenterProvider =
-        d_2.b(
+        DoubleCheck.provider(
             PersonalFilesPresenterModule_ProvidePersonalFilesPresenterFactory.create(
                 builder.personalFilesPresenterModule,
                 providePersonalAffairsApiProvider,
@@ -111,12 +111,12 @@ public final class DaggerPersonalFilesComponent implements PersonalFilesComponen
 
     public Builder personalFilesPresenterModule(
         PersonalFilesPresenterModule personalFilesPresenterModule) {
-      this.personalFilesPresenterModule = f.k.i_2.a(personalFilesPresenterModule);
+      this.personalFilesPresenterModule = Preconditions.checkNotNull(personalFilesPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = f.k.i_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -4,16 +4,16 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.di.PerActivity;
 import com.belsario.main.service.PersonalAffairsApi;
 
-import f.f_2;
-import f.h_2;
+import dagger.Module;
+import dagger.Provides;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Holds the view the presenter is built for. The view is fixed at construction, so each activity's
  * component needs its own module instance.
  */
-@f_2
+@Module
 public class PersonalFilesPresenterModule {
     public PersonalFilesContract.View view;
 
@@ -21,12 +21,12 @@ public class PersonalFilesPresenterModule {
         this.view = view;
     }
 
-    @h_2
-    public PersonalAffairsApi providePersonalAffairsApi(i_2 retrofit){
-        return retrofit.a(PersonalAffairsApi.class);
+    @Provides
+    public PersonalAffairsApi providePersonalAffairsApi(Retrofit retrofit){
+        return retrofit.create(PersonalAffairsApi.class);
     }
 
-    @h_2
+    @Provides
     @PerActivity
     public PersonalFilesPresenter providePersonalFilesPresenter(PersonalAffairsApi api, HttpManager httpHelper){
         return new PersonalFilesPresenter(view,api,httpHelper);

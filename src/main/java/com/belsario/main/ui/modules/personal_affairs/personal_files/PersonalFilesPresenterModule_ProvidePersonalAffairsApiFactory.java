@@ -3,19 +3,20 @@ package com.belsario.main.ui.modules.personal_affairs.personal_files;
 import com.belsario.main.service.PersonalAffairsApi;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 public final class PersonalFilesPresenterModule_ProvidePersonalAffairsApiFactory
     implements Factory<PersonalAffairsApi> {
   public final PersonalFilesPresenterModule module;
 
-  public final Provider<i_2> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
   public PersonalFilesPresenterModule_ProvidePersonalAffairsApiFactory(
-      PersonalFilesPresenterModule module, Provider<i_2> retrofitProvider) {
+      PersonalFilesPresenterModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,22 +27,22 @@ public final class PersonalFilesPresenterModule_ProvidePersonalAffairsApiFactory
    */
   @Override
   public PersonalAffairsApi get() {
-    return f.k.i_2.a(
+    return Preconditions.checkNotNull(
       module.providePersonalAffairsApi(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PersonalAffairsApi> create(
-      PersonalFilesPresenterModule module, Provider<i_2> retrofitProvider) {
+      PersonalFilesPresenterModule module, Provider<Retrofit> retrofitProvider) {
     return new PersonalFilesPresenterModule_ProvidePersonalAffairsApiFactory(
         module, retrofitProvider);
   }
 
-  /** Proxies {@link PersonalFilesPresenterModule#providePersonalAffairsApi(i_2)}. */
+  /** Proxies {@link PersonalFilesPresenterModule#providePersonalAffairsApi(Retrofit)}. */
   public static PersonalAffairsApi proxyProvidePersonalAffairsApi(
-      PersonalFilesPresenterModule instance, i_2 retrofit) {
-    // Unlike get(), the result is returned as is, without the f.k.i_2.a wrapping, so whatever the
-    // module returns, null included, reaches the caller.
+      PersonalFilesPresenterModule instance, Retrofit retrofit) {
+    // Unlike get(), the result is returned as is, without the Preconditions.checkNotNull wrapping,
+    // so whatever the module returns, null included, reaches the caller.
     return instance.providePersonalAffairsApi(retrofit);
   }
 }

@@ -4,8 +4,7 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.service.PersonalAffairsApi;
 
 import dagger.internal.Factory;
-
-import f.k.i_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +27,7 @@ public final class PersonalFilesPresenterModule_ProvidePersonalFilesPresenterFac
 
   @Override
   public PersonalFilesPresenter get() {
-    return i_2.a(
+    return Preconditions.checkNotNull(
       module.providePersonalFilesPresenter(personalAffairsApiProvider.get(), httpManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -53,8 +52,8 @@ public final class PersonalFilesPresenterModule_ProvidePersonalFilesPresenterFac
       PersonalFilesPresenterModule instance,
       PersonalAffairsApi personalAffairsApi,
       HttpManager httpHelper) {
-    // Skips the f.k.i_2.a wrapping that get() applies, so the module's return value is handed back
-    // unchanged.
+    // Skips the Preconditions.checkNotNull wrapping that get() applies, so the module's return
+    // value is handed back unchanged.
     return instance.providePersonalFilesPresenter(personalAffairsApi, httpHelper);
   }
 }

@@ -5,13 +5,13 @@ import com.belsario.main.di.AppComponent;
 import com.belsario.main.service.PersonalAffairsApi;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-
-import f.k.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Same wiring as the personal-files component, except the API is built from the AppComponent's
@@ -19,7 +19,7 @@ import m.i_2;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerPortalCertificationComponent implements PortalCertificationComponent {
-  public Provider<i_2> getRetrofitForLoginProvider;
+  public Provider<Retrofit> getRetrofitForLoginProvider;
 
   public Provider<PersonalAffairsApi> providePersonalAffairsApiProvider;
 
@@ -44,14 +44,14 @@ public final class DaggerPortalCertificationComponent implements PortalCertifica
   private void initialize(final Builder builder) {
 
     this.getRetrofitForLoginProvider =
-        new Factory<i_2>() {
+        new Factory<Retrofit>() {
           // Captures builder.appComponent once, when initialize runs; the builder is not read
           // again.
           public final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public i_2 get() {
-            return f.k.i_2.a(
+          public Retrofit get() {
+            return Preconditions.checkNotNull(
       appComponent.getRetrofitForLogin(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -67,16 +67,16 @@ public final class DaggerPortalCertificationComponent implements PortalCertifica
 
           @Override
           public HttpManager get() {
-            return f.k.i_2.a(
+            return Preconditions.checkNotNull(
       appComponent.getHttpHelper(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // d_2.b wraps only the presenter provider, the @PerActivity binding. The API provider calls
-    // the module on every get().
+    // DoubleCheck.provider wraps only the presenter provider, the @PerActivity binding. The API
+    // provider calls the module on every get().
     this.providePortalCertificationPresenterProvider =
-        d_2.b(
+        DoubleCheck.provider(
             PortalCertificationPresenterModule_ProvidePortalCertificationPresenterFactory.create(
                 builder.portalCertificationPresenterModule,
                 providePersonalAffairsApiProvider,
@@ -115,12 +115,12 @@ public final class DaggerPortalCertificationComponent implements PortalCertifica
 
     public Builder portalCertificationPresenterModule(
         PortalCertificationPresenterModule portalCertificationPresenterModule) {
-      this.portalCertificationPresenterModule = f.k.i_2.a(portalCertificationPresenterModule);
+      this.portalCertificationPresenterModule = Preconditions.checkNotNull(portalCertificationPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = f.k.i_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

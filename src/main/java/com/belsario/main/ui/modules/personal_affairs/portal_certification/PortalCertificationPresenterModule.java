@@ -5,12 +5,12 @@ import com.belsario.main.di.ForNoEncodeRetrofit;
 import com.belsario.main.di.PerActivity;
 import com.belsario.main.service.PersonalAffairsApi;
 
-import f.f_2;
-import f.h_2;
+import dagger.Module;
+import dagger.Provides;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
-@f_2
+@Module
 public class PortalCertificationPresenterModule {
     public PortalCertificationContract.View view;
 
@@ -18,12 +18,12 @@ public class PortalCertificationPresenterModule {
         this.view = view;
     }
 
-    @h_2
-    public PersonalAffairsApi providePersonalAffairsApi(@ForNoEncodeRetrofit i_2 retrofit) {
-        return retrofit.a(PersonalAffairsApi.class);
+    @Provides
+    public PersonalAffairsApi providePersonalAffairsApi(@ForNoEncodeRetrofit Retrofit retrofit) {
+        return retrofit.create(PersonalAffairsApi.class);
     }
 
-    @h_2
+    @Provides
     @PerActivity
     public PortalCertificationPresenter providePortalCertificationPresenter(PersonalAffairsApi api, HttpManager httpHelper) {
         return new PortalCertificationPresenter(view, api, httpHelper);

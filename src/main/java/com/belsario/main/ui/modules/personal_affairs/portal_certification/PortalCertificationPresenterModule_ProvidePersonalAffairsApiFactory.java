@@ -3,19 +3,20 @@ package com.belsario.main.ui.modules.personal_affairs.portal_certification;
 import com.belsario.main.service.PersonalAffairsApi;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 public final class PortalCertificationPresenterModule_ProvidePersonalAffairsApiFactory
     implements Factory<PersonalAffairsApi> {
   public final PortalCertificationPresenterModule module;
 
-  public final Provider<i_2> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
   public PortalCertificationPresenterModule_ProvidePersonalAffairsApiFactory(
-      PortalCertificationPresenterModule module, Provider<i_2> retrofitProvider) {
+      PortalCertificationPresenterModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,22 +26,22 @@ public final class PortalCertificationPresenterModule_ProvidePersonalAffairsApiF
    */
   @Override
   public PersonalAffairsApi get() {
-    return f.k.i_2.a(
+    return Preconditions.checkNotNull(
         module.providePersonalAffairsApi(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PersonalAffairsApi> create(
-      PortalCertificationPresenterModule module, Provider<i_2> retrofitProvider) {
+      PortalCertificationPresenterModule module, Provider<Retrofit> retrofitProvider) {
     return new PortalCertificationPresenterModule_ProvidePersonalAffairsApiFactory(
         module, retrofitProvider);
   }
 
-  /** Proxies {@link PortalCertificationPresenterModule#providePersonalAffairsApi(i_2)}. */
+  /** Proxies {@link PortalCertificationPresenterModule#providePersonalAffairsApi(Retrofit)}. */
   public static PersonalAffairsApi proxyProvidePersonalAffairsApi(
-      PortalCertificationPresenterModule instance, i_2 retrofit) {
-    // Returns the module's result without the f.k.i_2.a wrapping that get() applies, so a null is
-    // passed straight to the caller.
+      PortalCertificationPresenterModule instance, Retrofit retrofit) {
+    // Returns the module's result without the Preconditions.checkNotNull wrapping that get()
+    // applies, so a null is passed straight to the caller.
     return instance.providePersonalAffairsApi(retrofit);
   }
 }

@@ -4,8 +4,7 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.service.PersonalAffairsApi;
 
 import dagger.internal.Factory;
-
-import f.k.i_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,11 +27,12 @@ public final class PortalCertificationPresenterModule_ProvidePortalCertification
 
   /**
    * Each call fetches the API before the HttpManager and builds a new presenter. A single instance
-   * per component comes from the d_2.b wrapper in the component, not from this factory.
+   * per component comes from the DoubleCheck.provider wrapper in the component, not from this
+   * factory.
    */
   @Override
   public PortalCertificationPresenter get() {
-    return i_2.a(
+    return Preconditions.checkNotNull(
         module.providePortalCertificationPresenter(
             personalAffairsApiProvider.get(), httpManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -58,8 +58,8 @@ public final class PortalCertificationPresenterModule_ProvidePortalCertification
       PortalCertificationPresenterModule instance,
       PersonalAffairsApi personalAffairsApi,
       HttpManager httpHelper) {
-    // Calls the module directly, and the result does not pass through f.k.i_2.a as it does in
-    // get().
+    // Calls the module directly, and the result does not pass through Preconditions.checkNotNull as
+    // it does in get().
     return instance.providePortalCertificationPresenter(personalAffairsApi, httpHelper);
   }
 }

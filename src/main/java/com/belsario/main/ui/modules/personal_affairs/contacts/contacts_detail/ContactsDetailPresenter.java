@@ -83,56 +83,56 @@ public class ContactsDetailPresenter implements ContactsDetailContract.Presenter
             items.add(contactsDetailInfo);
         }
         if(!TextUtils.isEmpty(contactDetail.getMobiletel()) && !TextUtils.isEmpty(contactDetail.getMobiletel().trim())) {
-            ContactsDetailInfo contactsDetailInfo1 = new ContactsDetailInfo();
-            contactsDetailInfo1.setKey("手机号");
-            contactsDetailInfo1.setValue(contactDetail.getMobiletel());
+            ContactsDetailInfo contactsDetailInfo = new ContactsDetailInfo();
+            contactsDetailInfo.setKey("手机号");
+            contactsDetailInfo.setValue(contactDetail.getMobiletel());
             // A phone flag of true marks rows that hold numbers: mobile, short number, home phone
             // and other number.
-            contactsDetailInfo1.setPhone(true);
-            items.add(contactsDetailInfo1);
+            contactsDetailInfo.setPhone(true);
+            items.add(contactsDetailInfo);
         }
         if(!TextUtils.isEmpty(contactDetail.getCornet()) && !TextUtils.isEmpty(contactDetail.getCornet().trim()))
         {
-            ContactsDetailInfo contactsDetailInfo1 = new ContactsDetailInfo();
-            contactsDetailInfo1.setKey("短号");
-            contactsDetailInfo1.setValue(contactDetail.getCornet());
-            contactsDetailInfo1.setPhone(true);
-            items.add(contactsDetailInfo1);
+            ContactsDetailInfo contactsDetailInfo = new ContactsDetailInfo();
+            contactsDetailInfo.setKey("短号");
+            contactsDetailInfo.setValue(contactDetail.getCornet());
+            contactsDetailInfo.setPhone(true);
+            items.add(contactsDetailInfo);
         }
         if(!TextUtils.isEmpty(contactDetail.getDepname()) && !TextUtils.isEmpty(contactDetail.getDepname().trim())) {
-            ContactsDetailInfo contactsDetailInfo2 = new ContactsDetailInfo();
-            contactsDetailInfo2.setKey("部门");
-            contactsDetailInfo2.setValue(contactDetail.getDepname());
-            contactsDetailInfo2.setPhone(false);
-            items.add(contactsDetailInfo2);
+            ContactsDetailInfo contactsDetailInfo = new ContactsDetailInfo();
+            contactsDetailInfo.setKey("部门");
+            contactsDetailInfo.setValue(contactDetail.getDepname());
+            contactsDetailInfo.setPhone(false);
+            items.add(contactsDetailInfo);
         }
         if(!TextUtils.isEmpty(contactDetail.getYhm()) && !TextUtils.isEmpty(contactDetail.getYhm().trim())) {
-            ContactsDetailInfo contactsDetailInfo2 = new ContactsDetailInfo();
-            contactsDetailInfo2.setKey("工号");
-            contactsDetailInfo2.setValue(contactDetail.getYhm());
-            contactsDetailInfo2.setPhone(false);
-            items.add(contactsDetailInfo2);
+            ContactsDetailInfo contactsDetailInfo = new ContactsDetailInfo();
+            contactsDetailInfo.setKey("工号");
+            contactsDetailInfo.setValue(contactDetail.getYhm());
+            contactsDetailInfo.setPhone(false);
+            items.add(contactsDetailInfo);
         }
         if(!TextUtils.isEmpty(contactDetail.getMailbox()) && !TextUtils.isEmpty(contactDetail.getMailbox().trim())) {
-            ContactsDetailInfo contactsDetailInfo2 = new ContactsDetailInfo();
-            contactsDetailInfo2.setKey("邮件");
-            contactsDetailInfo2.setValue(contactDetail.getMailbox());
-            contactsDetailInfo2.setPhone(false);
-            items.add(contactsDetailInfo2);
+            ContactsDetailInfo contactsDetailInfo = new ContactsDetailInfo();
+            contactsDetailInfo.setKey("邮件");
+            contactsDetailInfo.setValue(contactDetail.getMailbox());
+            contactsDetailInfo.setPhone(false);
+            items.add(contactsDetailInfo);
         }
         if(!TextUtils.isEmpty(contactDetail.getHousetel()) && !TextUtils.isEmpty(contactDetail.getHousetel().trim())) {
-            ContactsDetailInfo contactsDetailInfo2 = new ContactsDetailInfo();
-            contactsDetailInfo2.setKey("家庭电话");
-            contactsDetailInfo2.setValue(contactDetail.getHousetel());
-            contactsDetailInfo2.setPhone(true);
-            items.add(contactsDetailInfo2);
+            ContactsDetailInfo contactsDetailInfo = new ContactsDetailInfo();
+            contactsDetailInfo.setKey("家庭电话");
+            contactsDetailInfo.setValue(contactDetail.getHousetel());
+            contactsDetailInfo.setPhone(true);
+            items.add(contactsDetailInfo);
         }
         if(!TextUtils.isEmpty(contactDetail.getOthertel()) && !TextUtils.isEmpty(contactDetail.getOthertel().trim())) {
-            ContactsDetailInfo contactsDetailInfo2 = new ContactsDetailInfo();
-            contactsDetailInfo2.setKey("其它号码");
-            contactsDetailInfo2.setValue(contactDetail.getOthertel());
-            contactsDetailInfo2.setPhone(true);
-            items.add(contactsDetailInfo2);
+            ContactsDetailInfo contactsDetailInfo = new ContactsDetailInfo();
+            contactsDetailInfo.setKey("其它号码");
+            contactsDetailInfo.setValue(contactDetail.getOthertel());
+            contactsDetailInfo.setPhone(true);
+            items.add(contactsDetailInfo);
         }
         // The view gets the raw detail first and then the rows. A list is delivered even when it
         // is empty.

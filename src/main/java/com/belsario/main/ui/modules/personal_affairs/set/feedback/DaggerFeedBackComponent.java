@@ -5,20 +5,20 @@ import com.belsario.main.di.AppComponent;
 import com.belsario.main.service.PersonalAffairsApi;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-
-import f.k.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Component for the feedback screen. It is only created through Builder, and it needs both the
  * presenter module and the app component.
  */
 public final class DaggerFeedBackComponent implements FeedBackComponent {
-  public Provider<i_2> getRetrofitProvider;
+  public Provider<Retrofit> getRetrofitProvider;
 
   public Provider<PersonalAffairsApi> providePersonalAffairsApiProvider;
 
@@ -44,14 +44,14 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
 
     // Each get() asks the app component again rather than keeping the first result.
     this.getRetrofitProvider =
-        new Factory<i_2>() {
+        new Factory<Retrofit>() {
           // Captures the builder's app component at this moment, so changing the builder later has
           // no effect on this component.
           public final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public i_2 get() {
-            return f.k.i_2.a(
+          public Retrofit get() {
+            return Preconditions.checkNotNull(
                 appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -68,14 +68,14 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
 
           @Override
           public HttpManager get() {
-            return f.k.i_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getHttpHelper(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     // Needs the API and HTTP helper providers assigned already, so it has to stay after both.
     this.provideFeedBackPresenterProvider =
-        d_2.b(
+        DoubleCheck.provider(
             FeedBackPresenterModule_ProvideFeedBackPresenterFactory.create(
                 builder.feedBackPresenterModule,
                 providePersonalAffairsApiProvider,
@@ -102,12 +102,12 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
      * Returns this so setters can be chained. A second call replaces the earlier module.
      */
     public Builder feedBackPresenterModule(FeedBackPresenterModule feedBackPresenterModule) {
-      this.feedBackPresenterModule = f.k.i_2.a(feedBackPresenterModule);
+      this.feedBackPresenterModule = Preconditions.checkNotNull(feedBackPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = f.k.i_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

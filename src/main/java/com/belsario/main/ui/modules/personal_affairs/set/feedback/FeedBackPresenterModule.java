@@ -4,15 +4,15 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.di.PerActivity;
 import com.belsario.main.service.PersonalAffairsApi;
 
-import f.f_2;
-import f.h_2;
+import dagger.Module;
+import dagger.Provides;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the feedback presenter and its API using the view passed to the constructor.
  */
-@f_2
+@Module
 public class FeedBackPresenterModule {
     public FeedBackContract.View view;
 
@@ -21,14 +21,14 @@ public class FeedBackPresenterModule {
     }
 
     @PerActivity
-    @h_2
+    @Provides
     public FeedBackPresenter provideFeedBackPresenter(PersonalAffairsApi affairsApi, HttpManager httpHelper) {
         return new FeedBackPresenter(view, affairsApi,httpHelper);
     }
 
-    @h_2
-    public PersonalAffairsApi providePersonalAffairsApi(i_2 retrofit) {
-        return retrofit.a(PersonalAffairsApi.class);
+    @Provides
+    public PersonalAffairsApi providePersonalAffairsApi(Retrofit retrofit) {
+        return retrofit.create(PersonalAffairsApi.class);
     }
 
 }

@@ -4,8 +4,7 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.service.PersonalAffairsApi;
 
 import dagger.internal.Factory;
-
-import f.k.i_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +33,7 @@ public final class FeedBackPresenterModule_ProvideFeedBackPresenterFactory
   public FeedBackPresenter get() {
     // Both dependencies are pulled fresh before each module call. With an unwrapped factory, every
     // get() makes a new presenter.
-    return i_2.a(
+    return Preconditions.checkNotNull(
         module.provideFeedBackPresenter(
             personalAffairsApiProvider.get(), httpManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

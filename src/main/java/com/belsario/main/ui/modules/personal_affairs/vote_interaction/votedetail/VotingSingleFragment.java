@@ -175,7 +175,7 @@ public class VotingSingleFragment extends BaseFragment<VoteDetailsPresenter> imp
                                 SubmitTextBean invest = getSubmitBean(mOptionList, selectIndex, mUserId);
                                 submitList.add(invest);
                             }
-                            json = DataToJsonStr(submitList);
+                            json = dataToJsonStr(submitList);
                             presenter.participantVote(json, mUserId, mVoteId);
                         }
                     } else {//单选
@@ -186,7 +186,7 @@ public class VotingSingleFragment extends BaseFragment<VoteDetailsPresenter> imp
                         } else {
                             SubmitTextBean invest = getSubmitBean(mOptionList, mSingleSelectedIndex, mUserId);
                             submitList.add(invest);
-                            json = DataToJsonStr(submitList);
+                            json = dataToJsonStr(submitList);
                             presenter.participantVote(json, mUserId, mVoteId);
                         }
                     }
@@ -205,7 +205,7 @@ public class VotingSingleFragment extends BaseFragment<VoteDetailsPresenter> imp
                         invest.setPictureName(scoreList.getPictureName());
                         submitList.add(invest);
                     }
-                    json = DataToJsonStr(submitList);
+                    json = dataToJsonStr(submitList);
                     presenter.participantVote(json,mUserId,mVoteId);
                 }
             }
@@ -341,10 +341,9 @@ public class VotingSingleFragment extends BaseFragment<VoteDetailsPresenter> imp
         showToastMsgShort(error);
     }
 
-    private <T> String DataToJsonStr(T data){
+    private <T> String dataToJsonStr(T data){
         Gson gson = new Gson();
-        String json = gson.toJson(data);
-        return json;
+        return gson.toJson(data);
     }
 
     /**
@@ -373,10 +372,10 @@ public class VotingSingleFragment extends BaseFragment<VoteDetailsPresenter> imp
             View view = LayoutInflater.from(context).inflate(R.layout.item_vote_score,null);
             ImageView ivScore = view.findViewById(R.id.iv_vote_score_img);
             if (data.getPicturePath() != null && !data.getPicturePath().isEmpty()) {
-                final String PicturePath = data.getPicturePath();
-                ImageLoaderHelper.loadImage(getContext(),ivScore,PicturePath);
+                final String picturePath = data.getPicturePath();
+                ImageLoaderHelper.loadImage(getContext(),ivScore,picturePath);
                 //图片点击事件
-                ivScore.setOnClickListener(v -> translateView(v,PicturePath));
+                ivScore.setOnClickListener(v -> translateView(v,picturePath));
             }
             TextView tvTitle = view.findViewById(R.id.tv_score_title);
             tvTitle.setText(data.getVoteOptionDescription());
@@ -418,10 +417,10 @@ public class VotingSingleFragment extends BaseFragment<VoteDetailsPresenter> imp
                 ivImg.setVisibility(View.GONE);
             } else {//图文投票，加载选项图片
                 if (data.getPicturePath() != null && !data.getPicturePath().isEmpty()) {
-                    final String PicturePath = data.getPicturePath();
-                    ImageLoaderHelper.loadImage(getContext(),ivImg,PicturePath);
+                    final String picturePath = data.getPicturePath();
+                    ImageLoaderHelper.loadImage(getContext(),ivImg,picturePath);
                     //图片点击事件
-                    ivImg.setOnClickListener(v -> translateView(v,PicturePath));
+                    ivImg.setOnClickListener(v -> translateView(v,picturePath));
                 }
             }
             if ("0".equals(isMultiSelect)) {//单选--需要进行单选的控制

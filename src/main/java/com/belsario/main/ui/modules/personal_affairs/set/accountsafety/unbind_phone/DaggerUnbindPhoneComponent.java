@@ -5,20 +5,20 @@ import com.belsario.main.di.AppComponent;
 import com.belsario.main.service.PersonalAffairsApi;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-
-import f.k.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Component for the unbind-phone screen. It is only created through Builder, and it needs both the
  * presenter module and the app component.
  */
 public final class DaggerUnbindPhoneComponent implements UnbindPhoneComponent {
-  public Provider<i_2> getRetrofitProvider;
+  public Provider<Retrofit> getRetrofitProvider;
 
   public Provider<PersonalAffairsApi> affairsApiProvider;
 
@@ -44,14 +44,14 @@ public final class DaggerUnbindPhoneComponent implements UnbindPhoneComponent {
 
     // Each get() asks the app component again rather than keeping the first result.
     this.getRetrofitProvider =
-        new Factory<i_2>() {
+        new Factory<Retrofit>() {
           // Captures the app component held by the builder at this moment, so changing the builder
           // later has no effect on this component.
           public final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public i_2 get() {
-            return f.k.i_2.a(
+          public Retrofit get() {
+            return Preconditions.checkNotNull(
                 appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -68,7 +68,7 @@ public final class DaggerUnbindPhoneComponent implements UnbindPhoneComponent {
 
           @Override
           public HttpManager get() {
-            return f.k.i_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getHttpHelper(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -76,7 +76,7 @@ public final class DaggerUnbindPhoneComponent implements UnbindPhoneComponent {
     // Needs both affairsApiProvider and getHttpHelperProvider to be assigned already, so it has to
     // stay after them.
     this.provideUnbindPhonePresenterProvider =
-        d_2.b(
+        DoubleCheck.provider(
             UnbindPhonePresenterModule_ProvideUnbindPhonePresenterFactory.create(
                 builder.unbindPhonePresenterModule, affairsApiProvider, getHttpHelperProvider));
 
@@ -102,12 +102,12 @@ public final class DaggerUnbindPhoneComponent implements UnbindPhoneComponent {
      */
     public Builder unbindPhonePresenterModule(
         UnbindPhonePresenterModule unbindPhonePresenterModule) {
-      this.unbindPhonePresenterModule = f.k.i_2.a(unbindPhonePresenterModule);
+      this.unbindPhonePresenterModule = Preconditions.checkNotNull(unbindPhonePresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = f.k.i_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

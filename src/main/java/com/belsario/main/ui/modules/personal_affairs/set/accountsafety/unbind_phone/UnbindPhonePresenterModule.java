@@ -4,15 +4,15 @@ import com.belsario.main.common.utils.HttpManager;
 import com.belsario.main.di.PerActivity;
 import com.belsario.main.service.PersonalAffairsApi;
 
-import f.f_2;
-import f.h_2;
+import dagger.Module;
+import dagger.Provides;
 
-import m.i_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the unbind-phone presenter and its API using the view passed to the constructor.
  */
-@f_2
+@Module
 public class UnbindPhonePresenterModule {
     public UnbindPhoneContract.View view;
 
@@ -21,13 +21,13 @@ public class UnbindPhonePresenterModule {
     }
 
     @PerActivity
-    @h_2
+    @Provides
     public UnbindPhonePresenter provideUnbindPhonePresenter(PersonalAffairsApi affairsApi, HttpManager httpHelper) {
         return new UnbindPhonePresenter(view, affairsApi, httpHelper);
     }
 
-    @h_2
-    public PersonalAffairsApi affairsApi(i_2 retrofit) {
-        return retrofit.a(PersonalAffairsApi.class);
+    @Provides
+    public PersonalAffairsApi affairsApi(Retrofit retrofit) {
+        return retrofit.create(PersonalAffairsApi.class);
     }
 }
