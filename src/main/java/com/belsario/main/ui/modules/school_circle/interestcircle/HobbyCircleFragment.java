@@ -97,8 +97,8 @@ public class HobbyCircleFragment extends BaseListFragment<HobbyCirclePresenter, 
                         showToastMsgShort("搜帖子");
                         break;
                     case R.id.menu_setting://设置兴趣圈
-                        Intent intent1 =new Intent(getActivity(),HobbySetActivity.class);
-                        context.startActivity(intent1);
+                        Intent hobbySetIntent =new Intent(getActivity(),HobbySetActivity.class);
+                        context.startActivity(hobbySetIntent);
                         break;
                 }
                 return true;

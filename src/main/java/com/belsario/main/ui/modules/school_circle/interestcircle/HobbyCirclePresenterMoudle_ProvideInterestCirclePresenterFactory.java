@@ -36,7 +36,8 @@ public final class HobbyCirclePresenterMoudle_ProvideInterestCirclePresenterFact
 
   /** Proxies {@link HobbyCirclePresenterMoudle#provideInterestCirclePresenter(HttpManager)}. */
   public static HobbyCirclePresenter proxyProvideInterestCirclePresenter(HobbyCirclePresenterMoudle instance, HttpManager manager) {
-    // Calls the module directly, skipping managerProvider and the i_2.a wrapper that get() uses.
+    // Calls the module directly, skipping managerProvider and the Preconditions.checkNotNull
+    // wrapper that get() uses.
     return instance.provideInterestCirclePresenter(manager);
   }
 }

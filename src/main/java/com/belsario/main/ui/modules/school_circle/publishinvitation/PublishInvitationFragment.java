@@ -140,20 +140,20 @@ public class PublishInvitationFragment extends BaseFragment<PublishInvitationPre
         super.onActivityResult(requestCode, resultCode, data);
         // Results from the picker are appended. Results from the preview replace the whole list,
         // so images removed in preview drop out.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 // A null or missing extra leaves the current selection unchanged.
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null) {
                     // Clear before adding so preview results do not duplicate existing items.
                     selImageList.clear();
@@ -196,8 +196,8 @@ public class PublishInvitationFragment extends BaseFragment<PublishInvitationPre
                                 case 1:
                                     //打开选择,本次允许选择的数量
                                     ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());
-                                    Intent intent1 = new Intent(getContext(), ImageGridActivity.class);
-                                    startActivityForResult(intent1, REQUEST_CODE_SELECT);
+                                    Intent albumIntent = new Intent(getContext(), ImageGridActivity.class);
+                                    startActivityForResult(albumIntent, REQUEST_CODE_SELECT);
                                     break;
                                 default:
                                     break;
@@ -210,9 +210,9 @@ public class PublishInvitationFragment extends BaseFragment<PublishInvitationPre
                 Intent intentPreview = new Intent(getContext(), ImagePreviewDelActivity.class);
                 // The cast requires getImages to return an ArrayList, since Intent extras need a
                 // Serializable list.
-                intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
-                intentPreview.putExtra("selected_image_position", position);
-                intentPreview.putExtra("extra_from_items", true);
+                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
+                intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+                intentPreview.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                 startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);
                 break;
         }

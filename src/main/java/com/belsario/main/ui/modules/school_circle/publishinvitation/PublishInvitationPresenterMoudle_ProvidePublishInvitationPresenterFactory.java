@@ -41,7 +41,8 @@ public final class PublishInvitationPresenterMoudle_ProvidePublishInvitationPres
   /** Proxies {@link PublishInvitationPresenterMoudle#providePublishInvitationPresenter(HttpManager)}. */
   public static PublishInvitationPresenter proxyProvidePublishInvitationPresenter(
       PublishInvitationPresenterMoudle instance, HttpManager httpManager) {
-    // Returns the module result directly, without the i_2.a wrapping used in get().
+    // Returns the module result directly, without the Preconditions.checkNotNull wrapping used in
+    // get().
     return instance.providePublishInvitationPresenter(httpManager);
   }
 }
