@@ -82,14 +82,12 @@ public abstract class LoadingFun extends AppBaseActivity implements
 	public void checkVersion() {
 		// Device fields sent with the version check. Any null value is sent as "", and
 		// manufacturer is always "".
-		TelephonyManager systemService = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		String deviceId = systemService.getDeviceId();
-		TelephonyManager systemServicePhone = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		String subscriberId = systemServicePhone.getSubscriberId();
+		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		String deviceId = telephonyManager.getDeviceId();
+		String subscriberId = telephonyManager.getSubscriberId();
 		String osVersion = android.os.Build.VERSION.RELEASE;
 		String productModel = android.os.Build.MODEL;
-		TelephonyManager systemServicePhone2 = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		String phoneNum = systemServicePhone2.getLine1Number();
+		String phoneNum = telephonyManager.getLine1Number();
 		String manufacturer = "";
 		String appVersion = AppUtil.getAppVersion(this);
 		// The reply arrives in versionCompareResponse or versionCompareErr.
@@ -451,12 +449,12 @@ public abstract class LoadingFun extends AppBaseActivity implements
 		if (!LoginManager.getInstance(this.getApplicationContext()).isLogin()) {
 			return;
 		}
-		String eamilAccount = LoginManager.getInstance(this).getAccount();
-		String emailPwd = LoginManager.getInstance(this).getEmailPassword(eamilAccount);
+		String emailAccount = LoginManager.getInstance(this).getAccount();
+		String emailPwd = LoginManager.getInstance(this).getEmailPassword(emailAccount);
 		String absoluteUrl = AppUtil.getServerUrl(LoadingFun.this)
 				+ "/zftal-mobile/webservice/oa/EmailInformationXMLService";
 		new EmailInfoRequest(LoadingFun.this,
-				new EmailCallback(this), eamilAccount,
+				new EmailCallback(this), emailAccount,
 				emailPwd, absoluteUrl,
 				TokenUtil.getAppToken(getApplicationContext()));
 

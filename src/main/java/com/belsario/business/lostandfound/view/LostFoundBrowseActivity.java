@@ -124,13 +124,13 @@ public class LostFoundBrowseActivity extends LostAndFoundBrowseFun implements
 		fabContent = new ImageView(this);
 		fabContent.setBackgroundResource(R.drawable.flmore);
 		FloatingActionButton rightLowerButton = new FloatingActionButton.Builder(
-				this).setTheme(0)
+				this).setTheme(FloatingActionButton.THEME_LIGHT)
 				.setContentView(fabContent)
-				.setPosition(4)
+				.setPosition(FloatingActionButton.POSITION_BOTTOM_RIGHT)
 				.build();
 
-		SubActionButton.Builder rLSubBuilder = new SubActionButton.Builder(this)
-				.setTheme(2);
+		SubActionButton.Builder rightLowerSubBuilder = new SubActionButton.Builder(this)
+				.setTheme(FloatingActionButton.THEME_LIGHTER);
 
 		ImageView fllist = new ImageView(this);
 		ImageView fledit = new ImageView(this);
@@ -140,16 +140,16 @@ public class LostFoundBrowseActivity extends LostAndFoundBrowseFun implements
 		fledit.setBackgroundResource(R.drawable.fledit);
 		flsearch.setBackgroundResource(R.drawable.flsearch);
 
-		SubActionButton button1 = rLSubBuilder.setContentView(fllist).build();
+		SubActionButton button1 = rightLowerSubBuilder.setContentView(fllist).build();
 		// The tag must be an Integer, because onClick casts it with (Integer) and unboxes it.
 		button1.setTag(1);
 		button1.setOnClickListener(this);
 
-		SubActionButton button2 = rLSubBuilder.setContentView(fledit).build();
+		SubActionButton button2 = rightLowerSubBuilder.setContentView(fledit).build();
 		button2.setTag(2);
 		button2.setOnClickListener(this);
 
-		SubActionButton button3 = rLSubBuilder.setContentView(flsearch).build();
+		SubActionButton button3 = rightLowerSubBuilder.setContentView(flsearch).build();
 		button3.setTag(3);
 		button3.setOnClickListener(this);
 

@@ -31,7 +31,7 @@ import com.belsario.main.common.utils.DbHelper;
 public class LostFoundEditActivity extends LostAndFoundBrowseFun implements
 		View.OnClickListener {
 	private TextView lfeFind;
-	private TextView lefGet;
+	private TextView lfeGet;
 	private ImageButton ibBack;
 	/**
 	 * The default "1" matches the hints set in onCreate.
@@ -63,9 +63,9 @@ public class LostFoundEditActivity extends LostAndFoundBrowseFun implements
 		findViewById(R.id.lfe_focus).requestFocus();
 
 		lfeFind = (TextView) findViewById(R.id.lfe_find);
-		lefGet = (TextView) findViewById(R.id.lfe_get);
+		lfeGet = (TextView) findViewById(R.id.lfe_get);
 		lfeFind.setOnClickListener(this);
-		lefGet.setOnClickListener(this);
+		lfeGet.setOnClickListener(this);
 
 		ibBack = (ImageButton) findViewById(R.id.lfe_ib_back);
 		ibBack.setOnClickListener(this);
@@ -101,7 +101,7 @@ public class LostFoundEditActivity extends LostAndFoundBrowseFun implements
 		// non-empty value other than "1" selects "0". An empty flag keeps the default "1".
 		if (!TextUtils.isEmpty(flag)) {
 			if ("1".equals(flag)) {
-				lefGet.performClick();
+				lfeGet.performClick();
 			} else {
 				lfeFind.performClick();
 			}
@@ -114,8 +114,8 @@ public class LostFoundEditActivity extends LostAndFoundBrowseFun implements
 		if (R.id.lfe_find == v.getId()) {
 			lfeFind.setBackgroundColor(getResources().getColor(R.color.color_topbar));
 			lfeFind.setTextColor(getResources().getColor(R.color.white));
-			lefGet.setBackgroundColor(getResources().getColor(R.color.white));
-			lefGet.setTextColor(getResources().getColor(R.color.color_topbar));
+			lfeGet.setBackgroundColor(getResources().getColor(R.color.white));
+			lfeGet.setTextColor(getResources().getColor(R.color.color_topbar));
 			etTitle.setHint("寻物信息");
 			etPlace.setHint("丢失地点");
 			etContent.setHint("丢失信息");
@@ -125,8 +125,8 @@ public class LostFoundEditActivity extends LostAndFoundBrowseFun implements
 		} else if (R.id.lfe_get == v.getId()) {
 			lfeFind.setBackgroundColor(getResources().getColor(R.color.white));
 			lfeFind.setTextColor(getResources().getColor(R.color.color_topbar));
-			lefGet.setBackgroundColor(getResources().getColor(R.color.color_topbar));
-			lefGet.setTextColor(getResources().getColor(R.color.white));
+			lfeGet.setBackgroundColor(getResources().getColor(R.color.color_topbar));
+			lfeGet.setTextColor(getResources().getColor(R.color.white));
 			etTitle.setHint("招领信息");
 			etPlace.setHint("招领地点");
 			etContent.setHint("拾到信息");

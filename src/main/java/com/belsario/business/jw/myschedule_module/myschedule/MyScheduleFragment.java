@@ -167,10 +167,10 @@ public class MyScheduleFragment extends Fragment implements MyScheduleContract.V
         });
         option_pick_view.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 // Course views are only ever appended, so the columns must be emptied before
                 // another week is drawn, or both weeks' courses would pile up in the same columns.
-                removeVies();
+                removeViews();
                 switch (options1){
                     case 0:
                         setUpWeekData(currentWeek);
@@ -181,15 +181,15 @@ public class MyScheduleFragment extends Fragment implements MyScheduleContract.V
                         // Example with totalWeek 5 and currentWeek 3: the list under "other" holds
                         // weeks 1, 2, 4, 5 at indexes 0 to 3, so index 1 gives 1 + 1 = 2 and index
                         // 2 gives 2 + 2 = 4.
-                        if(option2 + 1 >= currentWeek){
+                        if(options2 + 1 >= currentWeek){
                             // 选项中跳过了当前周，其后的周数需多加一
-                            setUpWeekData(option2 + 2);
-                            setTitle(option2 + 2);
-                            setUpLessonList(option2 + 2);
+                            setUpWeekData(options2 + 2);
+                            setTitle(options2 + 2);
+                            setUpLessonList(options2 + 2);
                         }else{
-                            setUpWeekData(option2 + 1);
-                            setTitle(option2 + 1);
-                            setUpLessonList(option2 + 1);
+                            setUpWeekData(options2 + 1);
+                            setTitle(options2 + 1);
+                            setUpLessonList(options2 + 1);
                         }
                         break;
                 }
@@ -208,30 +208,30 @@ public class MyScheduleFragment extends Fragment implements MyScheduleContract.V
         if(listCourse != null){
             int size = listCourse.size();
             for(int i = 0; i < size; i++){
-                WeekOfCourseInfo weekORCourse = listCourse.get(i);
+                WeekOfCourseInfo weekOfCourse = listCourse.get(i);
                 // Day 1 goes to the Monday column through day 7 to the Sunday column, unlike
                 // getWeekOfDate where 0 is Sunday. Any other value draws nothing.
-                switch (weekORCourse.getWeek()){
+                switch (weekOfCourse.getWeek()){
                     case 1:
-                        rl_course_monday.addView(getTextView(weekORCourse));
+                        rl_course_monday.addView(getTextView(weekOfCourse));
                         break;
                     case 2:
-                        rl_course_tuesday.addView(getTextView(weekORCourse));
+                        rl_course_tuesday.addView(getTextView(weekOfCourse));
                         break;
                     case 3:
-                        rl_course_wednesday.addView(getTextView(weekORCourse));
+                        rl_course_wednesday.addView(getTextView(weekOfCourse));
                         break;
                     case 4:
-                        rl_course_thursday.addView(getTextView(weekORCourse));
+                        rl_course_thursday.addView(getTextView(weekOfCourse));
                         break;
                     case 5:
-                        rl_course_friday.addView(getTextView(weekORCourse));
+                        rl_course_friday.addView(getTextView(weekOfCourse));
                         break;
                     case 6:
-                        rl_course_saturday.addView(getTextView(weekORCourse));
+                        rl_course_saturday.addView(getTextView(weekOfCourse));
                         break;
                     case 7:
-                        rl_course_sunday.addView(getTextView(weekORCourse));
+                        rl_course_sunday.addView(getTextView(weekOfCourse));
                         break;
                 }
             }
@@ -241,10 +241,10 @@ public class MyScheduleFragment extends Fragment implements MyScheduleContract.V
     /**
      * 计算每门课程为一个TextView
      */
-    private TextView getTextView(WeekOfCourseInfo weekORCourse) {
-        int startLine = weekORCourse.getNumber();; // startLine 开始数
-        String theme = weekORCourse.getCourseName();
-        String address = weekORCourse.getCourseLocation();
+    private TextView getTextView(WeekOfCourseInfo weekOfCourse) {
+        int startLine = weekOfCourse.getNumber(); // startLine 开始数
+        String theme = weekOfCourse.getCourseName();
+        String address = weekOfCourse.getCourseLocation();
 
         TextView textView = new TextView(context);
         // The height works out to one period slot (itemHeight + viewLineHeight) for every course,
@@ -413,9 +413,9 @@ public class MyScheduleFragment extends Fragment implements MyScheduleContract.V
             // The offset is whole weeks from the term start. Callers pass the one-based week minus
             // one, so week 1 is startDate itself and week 3 adds 2 * 604,800,000 = 1,209,600,000
             // ms. The product is computed in long because selectedWeek is long.
-            long timeSlect = date.getTime() + (selectedWeek)*7*1000*3600*24;
+            long timeSelect = date.getTime() + (selectedWeek)*7*1000*3600*24;
             Calendar c = Calendar.getInstance();
-            c.setTimeInMillis(timeSlect);
+            c.setTimeInMillis(timeSelect);
             selectDate = format.format(c.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
@@ -750,7 +750,7 @@ public class MyScheduleFragment extends Fragment implements MyScheduleContract.V
     /**
      * 清除某一周的课程
      */
-    final void removeVies(){
+    final void removeViews(){
         rl_course_monday.removeAllViews();
         rl_course_tuesday.removeAllViews();
         rl_course_wednesday.removeAllViews();

@@ -54,13 +54,6 @@ public class Department implements Parcelable {
 		return id;
 	}
 
-	/**
-	 * 名称(与 getName 相同)
-	 */
-	public String c() {
-		return name;
-	}
-
 	public String getName() {
 		return name;
 	}

@@ -38,11 +38,11 @@ public class ContactDetailActivity extends DirectoriesFun implements
 	private boolean fromContacts;
 	private ColorGenerator colorGenerator;
 	private TextView addButton;
-	private final int MSG_INIT = 90;
-	private final int MSG_FOLLOW = 91;
-	private final int MSG_UNFOLLOW = 92;
-	private final int MSG_ADD_FOLLOW = 93;
-	private final int MSG_FINISH = 94;
+	static final int MSG_INIT = 90;
+	static final int MSG_FOLLOW = 91;
+	static final int MSG_UNFOLLOW = 92;
+	static final int MSG_ADD_FOLLOW = 93;
+	static final int MSG_FINISH = 94;
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new ContactDetailHandler(this);
 	private final int TAG_ADD = 11;

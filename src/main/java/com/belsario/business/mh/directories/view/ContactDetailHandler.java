@@ -12,7 +12,7 @@ import com.belsario.business.mh.directories.controller.DirectoriesFun;
 import com.belsario.business.mh.directories.data.Contact;
 
 /**
- * 联系人详情的消息: 90 显示关注状态, 91 关注, 92 取消关注, 93 添加到手机通讯录, 94 关闭
+ * 联系人详情的消息: 显示关注状态, 关注, 取消关注, 添加到手机通讯录, 关闭
  */
 class ContactDetailHandler extends Handler {
 
@@ -26,25 +26,25 @@ class ContactDetailHandler extends Handler {
 	public void handleMessage(Message msg) {
 		Contact contact = contactOf(activity);
 		switch (msg.what) {
-		case 90:
+		case ContactDetailActivity.MSG_INIT:
 			boolean followed = DirectoriesFun.isFollowed(activity, contact);
 			activity.followLabel = activity.getString(followed ? R.string.contact_cancle_follows
 					: R.string.contact_add_follows);
 			activity.followIcon.setVisibility(followed ? View.VISIBLE : View.INVISIBLE);
 			break;
-		case 91:
-		case 92:
-			DirectoriesFun.setFollowed(activity, contact, msg.what == 91);
-			Toast.makeText(activity, msg.what == 91 ? "已关注" : "已取消关注", Toast.LENGTH_SHORT).show();
+		case ContactDetailActivity.MSG_FOLLOW:
+		case ContactDetailActivity.MSG_UNFOLLOW:
+			DirectoriesFun.setFollowed(activity, contact, msg.what == ContactDetailActivity.MSG_FOLLOW);
+			Toast.makeText(activity, msg.what == ContactDetailActivity.MSG_FOLLOW ? "已关注" : "已取消关注", Toast.LENGTH_SHORT).show();
 			break;
-		case 93:
+		case ContactDetailActivity.MSG_ADD_FOLLOW:
 			Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
 			intent.putExtra(ContactsContract.Intents.Insert.NAME, contact.name);
 			intent.putExtra(ContactsContract.Intents.Insert.PHONE, contact.phone);
 			intent.putExtra(ContactsContract.Intents.Insert.EMAIL, contact.email);
 			activity.startActivity(intent);
 			break;
-		case 94:
+		case ContactDetailActivity.MSG_FINISH:
 			activity.finish();
 			break;
 		default:

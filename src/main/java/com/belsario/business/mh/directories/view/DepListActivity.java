@@ -42,7 +42,7 @@ public class DepListActivity extends FragmentActivity implements
 
 		TextView title = (TextView) findViewById(R.id.office_title);
 		Department rootLevel = departments.get(0);
-		title.setText(rootLevel.c());
+		title.setText(rootLevel.getName());
 		ImageButton search = (ImageButton) findViewById(R.id.office_search);
 		search.setOnClickListener(this);
 		ImageButton back = (ImageButton) findViewById(R.id.office_back);
@@ -75,7 +75,7 @@ public class DepListActivity extends FragmentActivity implements
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 
 			tv.setTextSize(16);
-			tv.setText(departments.get(i).c());
+			tv.setText(departments.get(i).getName());
 			// The index tag lets onClick know how many levels to pop.
 			tv.setTag(i); // click TextView to get position of department
 			tv.setOnClickListener(this);

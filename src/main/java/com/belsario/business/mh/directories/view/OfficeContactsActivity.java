@@ -97,7 +97,7 @@ public class OfficeContactsActivity extends DirectoriesFun implements
 		findViewById(R.id.office_recycler).setVisibility(View.VISIBLE);
 		findViewById(R.id.wodebumen).setVisibility(View.VISIBLE);
 		myOrgLabel.setVisibility(View.VISIBLE);
-		myOrgLabel.setText(department.c());
+		myOrgLabel.setText(department.getName());
 		findViewById(R.id.org_line).setVisibility(View.VISIBLE);
 		// The adapter receives only contacts, with null in the second argument.
 		orgAdapter.setData(contacts, null);
