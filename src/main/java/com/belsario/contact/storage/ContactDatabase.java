@@ -62,10 +62,10 @@ public class ContactDatabase {
 	/**
 	 * 单例方法
 	 */
-	public static synchronized ContactDatabase getInstance(Context context1) {
+	public static synchronized ContactDatabase getInstance(Context appContext) {
 		// Context and database name are refreshed on every call. The name only takes effect when
 		// the first call opens the database, and later calls return that same instance.
-		context = context1.getApplicationContext();
+		context = appContext.getApplicationContext();
 		dbName = AppUtil.getDatabaseName(context);
 		if (instance == null) {
 			instance = new ContactDatabase(context);
@@ -110,7 +110,7 @@ public class ContactDatabase {
 		// Values are passed as bind arguments in column order, so quotes or other SQL
 		// characters in them are stored as plain text. The unique id makes a stored contact's row
 		// replaced.
-		Object[] obj = new Object[]{id,name,namePy,mobile,shortNum,department};
+		Object[] bindArgs = new Object[]{id,name,namePy,mobile,shortNum,department};
 		mDatabase.execSQL("REPLACE INTO " + TABLE_NAME + " (" +
 				COLUMN_ID + "," + 
 				COLUMN_NAME + "," + 
@@ -118,7 +118,7 @@ public class ContactDatabase {
 				COLUMN_MOBILE + "," +
 				COLUMN_SHORT_NUM + "," +
 				COLUMN_DEPARTMENT + ")" +
-				"VALUES(?, ?, ?, ?, ?, ?)", obj);
+				"VALUES(?, ?, ?, ?, ?, ?)", bindArgs);
 	}
 
 	/**

@@ -216,7 +216,7 @@ public class ContactListPage extends ContactListFun implements View.OnClickListe
         titleIndexText.setVisibility(View.GONE);
         // Takes the first character of the sort key, upper-cased. A literal "null" key gives "N"
         // for the cover text but "#" in the title.
-        String letter = ((String) adapter.getSortKeys().get(firstVisibleItem)).substring(0, 1)
+        String letter = adapter.getSortKeys().get(firstVisibleItem).substring(0, 1)
                 .toUpperCase();
         String title = letter;
         if (isLetter(letter)) {
@@ -316,7 +316,7 @@ public class ContactListPage extends ContactListFun implements View.OnClickListe
             // rows.
             String[] mSections = new String[adapter.getCount()];
             for (int i = 0; i < mSections.length; i++) {
-                mSections[i] = ((String) adapter.getSortKeys().get(i)).substring(0, 1);
+                mSections[i] = adapter.getSortKeys().get(i).substring(0, 1);
             }
             List<String> tempList = new ArrayList<String>();
             for (String str : mSections) {
@@ -325,8 +325,8 @@ public class ContactListPage extends ContactListFun implements View.OnClickListe
             // java提供了过滤重复数据的类：集合TreeSet，它不允许集合中存在重复的数据
             Set<String> set = new TreeSet<String>();
             set.addAll(tempList);
-            String[] myarr = set.toArray(new String[set.size()]);
-            letterIndexView.setLetters(myarr);
+            String[] letters = set.toArray(new String[set.size()]);
+            letterIndexView.setLetters(letters);
         }
     }
 
@@ -508,7 +508,7 @@ public class ContactListPage extends ContactListFun implements View.OnClickListe
             // Jumps to the first row whose sort key starts with the touched letter, upper-cased.
             // If no row matches, the list does not move and no hide is scheduled.
             for (int i = 0; i < contactAdapter.getCount(); i++) {
-                if (((String) contactAdapter.getSortKeys().get(i)).substring(0, 1)
+                if (contactAdapter.getSortKeys().get(i).substring(0, 1)
                         .equals(str.toUpperCase())) {
                     contactListView.setSelection(i);
                     // Removing the pending hide before posting a new one keeps the cover letter
