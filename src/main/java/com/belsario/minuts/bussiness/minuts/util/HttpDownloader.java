@@ -14,7 +14,7 @@ public class HttpDownloader {
 	/**
 	 * @return 文件内容(UTF-8), 下载失败时为 ""
 	 */
-	public static String DownTxt(String url) {
+	public static String downTxt(String url) {
 		try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
 			return response.isSuccessful() ? response.body().string() : "";
 		} catch (IOException | IllegalArgumentException e) {

@@ -54,7 +54,7 @@ public class ImageUtils {
 	/**
 	 * 按比例缩放到 width 宽时的高度
 	 */
-	public static int get_Image_heigth(Bitmap bitmap, int width) {
+	public static int getImageHeight(Bitmap bitmap, int width) {
 		return Math.max(1, bitmap.getHeight() * width / bitmap.getWidth());
 	}
 

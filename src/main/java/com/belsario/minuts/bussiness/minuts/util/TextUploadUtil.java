@@ -29,7 +29,7 @@ public class TextUploadUtil {
 	 *
 	 * @return 服务器的回复, 失败时为 null
 	 */
-	public String uploadFile1(File file, String url, String userId, String title, String memoPath,
+	public String uploadFile(File file, String url, String userId, String title, String memoPath,
 			String createTime, String catalogId, String contentFlag) {
 		try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).post(new FormBody.Builder()
 				.add("userId", userId).add("title", String.valueOf(title)).add("memoPath", String.valueOf(memoPath))

@@ -325,13 +325,13 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 			}
 		});
 
-		File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/share");
-		File file2 = new File(file, "shareImg.png");
+		File shareDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/share");
+		File shareFile = new File(shareDir, "shareImg.png");
 		// When the image is missing, the share board still opens, only without media.
-		if (!file2.exists()) {
+		if (!shareFile.exists()) {
 			Toast.makeText(AddMinutsActivity.this, "图片不存在", Toast.LENGTH_SHORT).show();
 		} else {
-			UMImage image = new UMImage(AddMinutsActivity.this, file2);
+			UMImage image = new UMImage(AddMinutsActivity.this, shareFile);
 			action.withMedia(image);
 		}
 		action.open(config);
@@ -348,10 +348,10 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 			public void run() {
 				Bitmap bitmap = ImageUtils.getBitmapByView(view);
 				bitmap = ImageUtils.compressImage(bitmap);
-				File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/share");
-				File file2 = new File(file, "shareImg.png");
-				if (file2.exists()) {
-					file2.delete();
+				File shareDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/share");
+				File shareFile = new File(shareDir, "shareImg.png");
+				if (shareFile.exists()) {
+					shareFile.delete();
 				}
 				savePicture(bitmap, "shareImg.png");
 				share();
@@ -426,7 +426,7 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 				File file = null;
 				String result = null;
 				if (content != null) {
-					// write() also sets createTime, which uploadFile1 sends below, so it must run
+					// write() also sets createTime, which uploadFile sends below, so it must run
 					// before the upload.
 					file = write(content);
 					memoPath = file == null ? null : file.getPath();
@@ -441,7 +441,7 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 				TextUploadUtil util = new TextUploadUtil(handler);
 				if (file != null) {
 					if (memoCatalogId != null && !memoCatalogId.equals("")) {
-						result = util.uploadFile1(file, url, userId, memoTitle, memoPath, createTime, memoCatalogId,
+						result = util.uploadFile(file, url, userId, memoTitle, memoPath, createTime, memoCatalogId,
 								contentFlag);
 					} else {
 						runOnUiThread(new Runnable() {
@@ -553,7 +553,7 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 				// The bitmap is scaled to the screen width with a matching height. The temp file
 				// is deleted only after the picture is inserted, so a later read of mFilePath
 				// finds nothing.
-				bitmap = ImageUtils.resizeImage(bitmap, screen_width, ImageUtils.get_Image_heigth(bitmap, screen_width));
+				bitmap = ImageUtils.resizeImage(bitmap, screen_width, ImageUtils.getImageHeight(bitmap, screen_width));
 				// 将裁剪后的图片 显示在 editText 中
 				insertPic(bitmap);
 				File file = new File(mFilePath);
@@ -593,8 +593,8 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 						InputStream stream = resolver.openInputStream(originalUri);
 						Bitmap photo = BitmapFactory.decodeStream(stream);
 						stream.close();
-						int heigth = ImageUtils.get_Image_heigth(photo, screen_width);
-						photo = ImageUtils.resizeImage(photo, screen_width, heigth);
+						int height = ImageUtils.getImageHeight(photo, screen_width);
+						photo = ImageUtils.resizeImage(photo, screen_width, height);
 						photo = ImageUtils.compressImage(photo);
 						if (photo != null) {
 							// 将裁剪后的图片 显示在 editText 中
@@ -722,34 +722,34 @@ public class AddMinutsActivity extends AppBaseActivity implements View.OnClickLi
 		String userId = LoginManager.getInstance(AddMinutsActivity.this).getUserId();
 		int index = add_minuts_edit_et.getSelectionStart();
 		Editable edit_text = add_minuts_edit_et.getEditableText();
-		SpannableString ss2 = new SpannableString("\n");
+		SpannableString ssWrap = new SpannableString("\n");
 		// Insertion order matters. The first "\n" goes in at index, the image is then inserted at
 		// the same index ahead of it, and the second "\n" goes in at index ahead of the image. The
 		// result is "\n" + image + "\n". Because the first insert lengthens the text, a cursor at
 		// the end still takes the insert branch.
-		edit_text.insert(index, ss2);
+		edit_text.insert(index, ssWrap);
 		// ====添加图片====
-		Drawable drawable2 = new BitmapDrawable(bitmap);
-		double bitmapr = (double) drawable2.getIntrinsicWidth() / drawable2.getIntrinsicHeight();
+		Drawable drawable = new BitmapDrawable(bitmap);
+		double scale = (double) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
 		// Images narrower than the screen get 0.9 of the screen width and 1.5 times their own
 		// height, e.g. 600x400 on 1080 px becomes 972x600. Wider ones get 0.95 of the screen width
 		// and height / (width/height) * 0.95, e.g. 1620x1080 becomes 1026x684.
-		if (drawable2.getIntrinsicWidth() < screen_width) {
-			drawable2.setBounds(0, 0, (int) (screen_width * 0.9), (int) (drawable2.getIntrinsicHeight() * 1.5));
+		if (drawable.getIntrinsicWidth() < screen_width) {
+			drawable.setBounds(0, 0, (int) (screen_width * 0.9), (int) (drawable.getIntrinsicHeight() * 1.5));
 		} else {
-			drawable2.setBounds(0, 0, (int) (screen_width * 0.95), (int) (drawable2.getIntrinsicHeight() / bitmapr * 0.95));
+			drawable.setBounds(0, 0, (int) (screen_width * 0.95), (int) (drawable.getIntrinsicHeight() / scale * 0.95));
 		}
-		ImageSpan span2 = new ImageSpan(drawable2);
+		ImageSpan span = new ImageSpan(drawable);
 		// 这里因为下面要判断哪一段字符串是图片，所以在图片的十六进制编码两端加上特殊的标记（mBitmapTag）
 		String ss = mBitmapTag + ImageUtils.bytesToHexString(ImageUtils.getBitmapByte(bitmap)) + mBitmapTag;
 		SpannableString spannableString = new SpannableString(ss);
-		spannableString.setSpan(span2, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(span, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		if (index < 0 || index >= edit_text.length()) {
 			edit_text.append(spannableString);
 		} else {
 			edit_text.insert(index, spannableString);
 		}
-		edit_text.insert(index, ss2);
+		edit_text.insert(index, ssWrap);
 		System.out.println("插入的图片：" + spannableString.toString());
 	}
 }

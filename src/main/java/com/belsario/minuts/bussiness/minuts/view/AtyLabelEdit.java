@@ -152,7 +152,7 @@ public class AtyLabelEdit extends AppBaseActivity implements View.OnClickListene
 					public boolean onMenuItemClick(MenuItem item) {
 						// The remaining custom labels are sent back as two parallel comma-joined
 						// strings.
-						List<String> labelList1 = new ArrayList<String>();
+						List<String> labelNames = new ArrayList<String>();
 						List<String> colorList = new ArrayList<String>();
 						String catagoryName = "";
 						String colorName = "";
@@ -163,15 +163,15 @@ public class AtyLabelEdit extends AppBaseActivity implements View.OnClickListene
 							for (int i = 5; i < labelList.size(); i++) {
 								String labelName = labelList.get(i).memoCatalogName;
 								String color = labelList.get(i).catalogColor;
-								labelList1.add(labelName);
+								labelNames.add(labelName);
 								colorList.add(color);
 							}
 						}
 						// If there are five or fewer labels, both lists are empty. Both toasts
 						// show, and empty strings still reach sumbit, because 0 == 0 passes the
 						// size check.
-						if (labelList1.size() > 0 && labelList1 != null) {
-							catagoryName = TextUtils.join(",", labelList1);
+						if (labelNames.size() > 0 && labelNames != null) {
+							catagoryName = TextUtils.join(",", labelNames);
 						} else {
 							Toast.makeText(AtyLabelEdit.this, "便签名不能为空",
 									Toast.LENGTH_SHORT).show();
@@ -184,7 +184,7 @@ public class AtyLabelEdit extends AppBaseActivity implements View.OnClickListene
 									Toast.LENGTH_LONG).show();
 						}
 
-						if (labelList1.size() == colorList.size()
+						if (labelNames.size() == colorList.size()
 								&& catagoryName != null && colorName != null) {
 							// The names are joined with commas as they are, "工作,学习"; the colours'
 							// List.toString "[FF3220, 43A047]" loses its brackets and spaces.

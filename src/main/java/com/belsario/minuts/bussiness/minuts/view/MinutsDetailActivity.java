@@ -216,7 +216,7 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 		@Override
 		public void run() {
 			//从网络获取文件内容
-			String txt=HttpDownloader.DownTxt(memoPath);
+			String txt=HttpDownloader.downTxt(memoPath);
 			//把文件中的内容放到mContentList中
 			getContentList(txt);
 			// The download runs off the main thread. mContentList is filled before message 10 is
@@ -610,7 +610,7 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 				}
 				TextUploadUtil uploadUtil = new TextUploadUtil(handler);
 				if (file!=null) {
-					result=uploadUtil.uploadFile1(file, requestURL, userId, memoTitle, memoPath, "", memoCatalogId, contentFlag);
+					result=uploadUtil.uploadFile(file, requestURL, userId, memoTitle, memoPath, "", memoCatalogId, contentFlag);
 				}
 				try {
 					JSONObject object=new JSONObject(result);
@@ -740,7 +740,7 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 			bitmap= BitmapFactory.decodeStream(is);
 			if (bitmap != null) {
 				//改变图片宽高，按照屏幕宽度来
-				bitmap=ImageUtils.resizeImage(bitmap, screen_width, ImageUtils.get_Image_heigth(bitmap, screen_width));
+				bitmap=ImageUtils.resizeImage(bitmap, screen_width, ImageUtils.getImageHeight(bitmap, screen_width));
 				insertPic(bitmap);
 				// 拍照后移除在根目录下建立的默认图片
 				File f = new File(mFilePath);
@@ -779,7 +779,7 @@ public class MinutsDetailActivity extends AppBaseActivity implements View.OnClic
 						stream.close();
 						//改变图片宽高，按照屏幕宽度来
 						bitmap = ImageUtils.resizeImage(bitmap, screen_width, 
-								ImageUtils.get_Image_heigth(bitmap, screen_width)); 
+								ImageUtils.getImageHeight(bitmap, screen_width)); 
 						if (bitmap!=null) {
 							insertPic(bitmap);
 						}else{
