@@ -36,7 +36,7 @@ public class QtEditForCqFragment extends Fragment implements View.OnClickListene
 	private FmgSkipListener skipListener;
 
 	private int _type = 8;// 当前题目类型 8单选 16多选
-	private Boolean Imode = false;// 判断是不是编辑模式
+	private Boolean editMode = false;// 判断是不是编辑模式
 	private int modifyqtid;// 编辑模式下被修改题目的id
 
 	public static QtEditForCqFragment newInstance(Bundle bundle, int type,
@@ -60,7 +60,7 @@ public class QtEditForCqFragment extends Fragment implements View.OnClickListene
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		Imode = getArguments().getBoolean("mode");
+		editMode = getArguments().getBoolean("mode");
 		_type = getArguments().getInt("sqc_type", -1);
 		rightTopTV.setRightTopTV(4);
 		View view = inflater.inflate(R.layout.fmg_qtcq, container, false);
@@ -91,17 +91,17 @@ public class QtEditForCqFragment extends Fragment implements View.OnClickListene
 
 		}
 		// 判断是编辑模式还是新建模式，编辑模式提供已存数据
-		if (Imode) {
+		if (editMode) {
 			modifyqtid = getArguments().getInt("modifyqtid");
 			et_title.setText(getArguments().getString("content"));
 			// Edit mode needs a "selection" argument. It is split on the same "\r\n" separator
 			// that the save path writes.
-			String[] selestr = getArguments().getString("selection")
+			String[] selections = getArguments().getString("selection")
 					.split("\\r\\n");
-			int SelectLim = getArguments().getInt("maxsel");
-			maxSele = SelectLim;
+			int selectLimit = getArguments().getInt("maxsel");
+			maxSelect = selectLimit;
 			qc_ll.removeAllViews();
-			for (int i = 0; i < selestr.length; i++) {
+			for (int i = 0; i < selections.length; i++) {
 				EditText edt = new EditText(getActivity());
 				edt.setLayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT,
@@ -113,15 +113,15 @@ public class QtEditForCqFragment extends Fragment implements View.OnClickListene
 				edt.setTextColor(getActivity().getResources().getColor(
 						R.color.color_black));
 				edt.setBackgroundResource(R.drawable.qnet_squarebotton);
-				edt.setText(selestr[i]);
+				edt.setText(selections[i]);
 				qc_ll.addView(edt);
 			}
 			// A stored limit equal to the option count is shown as unlimited. For example, 4
 			// options with maxsel 4 shows "不限".
-			if (SelectLim == qc_ll.getChildCount()) {
+			if (selectLimit == qc_ll.getChildCount()) {
 				tvSelCount.setText("不限");
 			} else {
-				tvSelCount.setText(String.valueOf(SelectLim));
+				tvSelCount.setText(String.valueOf(selectLimit));
 			}
 		}
 		return view;
@@ -132,7 +132,7 @@ public class QtEditForCqFragment extends Fragment implements View.OnClickListene
 	 * For a multi-choice question, 1 means the limit was never picked. At save time it becomes the
 	 * option count.
 	 */
-	int maxSele=1;//选中最大上限默认为1
+	int maxSelect=1;//选中最大上限默认为1
 	TextView tvSelCount;
 	private LinearLayout zdxz;
 	private LinearLayout zdxz_contain;
@@ -186,17 +186,17 @@ public class QtEditForCqFragment extends Fragment implements View.OnClickListene
 				}
 				// For example, 4 options with no limit picked saves qt_maxsel as 4. That reloads
 				// as "不限".
-				if (_type == 16&&maxSele==1) {
-					maxSele = qc_ll.getChildCount();// 多选题则选中的选项上限默认为全选
+				if (_type == 16&&maxSelect==1) {
+					maxSelect = qc_ll.getChildCount();// 多选题则选中的选项上限默认为全选
 				}
 				// 封装题目数据往数据库添加或更新
 				ContentValues values = new ContentValues();
 				values.put("qt_name", et_title.getText().toString());
 				values.put("qn_id", getArguments().getInt("qnid"));
-				values.put("qt_maxsel", maxSele);
+				values.put("qt_maxsel", maxSelect);
 				values.put("qt_selection", select);
 				values.put("qt_type", _type);
-				if (Imode) {
+				if (editMode) {
 					QnDbUtil.updateQT(getActivity(), values, modifyqtid);
 				} else
 					QnDbUtil.intertQT(getActivity(), values);
@@ -248,7 +248,7 @@ public class QtEditForCqFragment extends Fragment implements View.OnClickListene
 							int position, long id) {
 						// The limit is read from the tapped row's text, so the row text must be a
 						// plain integer.
-						maxSele= Integer.parseInt(((TextView) itemView.findViewById(R.id.tv_qum)).getText().toString());
+						maxSelect= Integer.parseInt(((TextView) itemView.findViewById(R.id.tv_qum)).getText().toString());
 						tvSelCount.setText(((TextView) itemView.findViewById(R.id.tv_qum)).getText().toString());
 						dialog.dismiss();
 						

@@ -24,7 +24,7 @@ public class QtEditForMarkingFmg extends Fragment implements View.OnClickListene
 	private EditText marking_et;//题目内容
 	private TextView tv_ms;//完成编辑
 	private int _type = 24;// 题目类型
-	private boolean Imode;
+	private boolean editMode;
 	private RightTopTVInterface rightTopTV;
 	private int modifyqtid;// 编辑模式下被修改题目的id
 	private FmgSkipListener skipListener;
@@ -57,8 +57,8 @@ public class QtEditForMarkingFmg extends Fragment implements View.OnClickListene
 		tv_ms=(TextView) view.findViewById(R.id.btn_marking_mas);
 		tv_ms.setOnClickListener(this);
 		
-		Imode = getArguments().getBoolean("mode");
-		if (Imode) {
+		editMode = getArguments().getBoolean("mode");
+		if (editMode) {
 			marking_et.setText(getArguments().getString("content"));
 			modifyqtid = getArguments().getInt("modifyqtid");
 		}
@@ -84,7 +84,7 @@ public class QtEditForMarkingFmg extends Fragment implements View.OnClickListene
 				// not put.
 				values.put("qt_selection", "");
 				values.put("qt_type", _type);
-				if (Imode) {
+				if (editMode) {
 					QnDbUtil.updateQT(getActivity(), values, modifyqtid);
 				} else
 					QnDbUtil.intertQT(getActivity(), values);

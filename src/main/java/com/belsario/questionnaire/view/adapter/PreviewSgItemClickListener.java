@@ -7,17 +7,17 @@ import com.belsario.questionnaire.R;
 /**
  * Click handler for a single-choice row. Only one indicator is red at a time.
  */
-class PreviewSgAdapter$1 implements View.OnClickListener
+class PreviewSgItemClickListener implements View.OnClickListener
 {
     final PreviewSgAdapter adapter; 
     private final PreviewSgAdapter.IHolder holder;
     private final int position;
 
-    PreviewSgAdapter$1(PreviewSgAdapter adapter, PreviewSgAdapter.IHolder iholder, int i)
+    PreviewSgItemClickListener(PreviewSgAdapter adapter, PreviewSgAdapter.IHolder holder, int position)
     {
     	this.adapter = adapter;
-    	this.holder = iholder;
-    	this.position = i;
+    	this.holder = holder;
+    	this.position = position;
     }
 
     public void onClick(View view)

@@ -8,17 +8,17 @@ import com.belsario.questionnaire.R;
  * Click handler for one multiple-choice row. It toggles the row's selection and reports the whole
  * selection list.
  */
-class PreviewMcAdapter$1 implements View.OnClickListener
+class PreviewMcItemClickListener implements View.OnClickListener
 {
     final PreviewMcAdapter adapter; 
     private final int position;
     private final PreviewMcAdapter.IHolder holder;
     
-    PreviewMcAdapter$1(PreviewMcAdapter adapter, int i, PreviewMcAdapter.IHolder iholder)
+    PreviewMcItemClickListener(PreviewMcAdapter adapter, int position, PreviewMcAdapter.IHolder holder)
     {
     	this.adapter = adapter;
-    	this.position = i;
-    	this.holder = iholder;
+    	this.position = position;
+    	this.holder = holder;
     }
 
     public void onClick(View view)
