@@ -49,7 +49,7 @@ public class MyReceiver extends BroadcastReceiver {
 		this.context = context;
 		Bundle bundle = intent.getExtras();
 		String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
-		int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+		int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 		
 		// The actions are tested with separate ifs, but an intent carries one action, so at most
 		// one branch does work.
@@ -62,7 +62,7 @@ public class MyReceiver extends BroadcastReceiver {
 		if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			System.out.println("收到了通知");
 			Log.e(sourceFileName, "onReceive() - NOTIFICATION: " + extra);
-			System.out.println("通知的ID为:" + notifactionId);
+			System.out.println("通知的ID为:" + notificationId);
 			
 			// An extra of "{}" is treated like a missing extra, so nothing is parsed or saved.
 			if(extra != null && !"{}".equals(extra)) {
@@ -103,9 +103,9 @@ public class MyReceiver extends BroadcastReceiver {
 
 					// Order matters: the notification is saved first, so handleUnreadNotification
 					// can remove that same record when its list page is already open.
-					PushMessageManager.saveNotification(pushType, notifactionId);
+					PushMessageManager.saveNotification(pushType, notificationId);
 					sendMhRefreshBroadcast();
-					handleUnreadNotification(pushType, notifactionId);
+					handleUnreadNotification(pushType, notificationId);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
