@@ -39,7 +39,7 @@ public class AppItemGridAdapter extends BaseAdapter {
     /**
      * 将常用应用插入数据源中
      */
-    public void InsertAppItem(AppCenterItemInfo appCenterItemInfo) {
+    public void insertAppItem(AppCenterItemInfo appCenterItemInfo) {
         // Needs a list with at least two items, or add(2, …) throws IndexOutOfBoundsException.
         // Items from index 2 onward shift back by one.
         mAppItemList.add(2, appCenterItemInfo);

@@ -68,9 +68,9 @@ public final class UCHomeMoudle_ProvideUCHomePresenterFactory implements Factory
     public static UCHomePresenter proxyProvideUCHomePresenter(
             UCHomeMoudle instance,
             SchoolPortalApi schoolPortalApi,
-            SchoolPortalApi noEncodeShSchoolPortalApi,
+            SchoolPortalApi noEncodeSchoolPortalApi,
             CommonApi commonApi,
             HttpManager httpManager) {
-        return instance.provideUCHomePresenter(schoolPortalApi, noEncodeShSchoolPortalApi, commonApi, httpManager);
+        return instance.provideUCHomePresenter(schoolPortalApi, noEncodeSchoolPortalApi, commonApi, httpManager);
     }
 }

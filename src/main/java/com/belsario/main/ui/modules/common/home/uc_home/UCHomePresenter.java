@@ -25,15 +25,15 @@ public class UCHomePresenter implements UCHomeContract.Presenter {
 
     public UCHomeContract.View view;
     public SchoolPortalApi schoolPortalApi;
-    public SchoolPortalApi noEncodeShSchoolPortalApi;
+    public SchoolPortalApi noEncodeSchoolPortalApi;
     public CommonApi commonApi;
     public HttpManager httpManager;
     public CompositeDisposable compositeDisposable;
 
-    public UCHomePresenter(UCHomeContract.View view, SchoolPortalApi schoolPortalApi, SchoolPortalApi noEncodeShSchoolPortalApi, CommonApi commonApi, HttpManager httpManager) {
+    public UCHomePresenter(UCHomeContract.View view, SchoolPortalApi schoolPortalApi, SchoolPortalApi noEncodeSchoolPortalApi, CommonApi commonApi, HttpManager httpManager) {
         this.view = view;
         this.schoolPortalApi = schoolPortalApi;
-        this.noEncodeShSchoolPortalApi = noEncodeShSchoolPortalApi;
+        this.noEncodeSchoolPortalApi = noEncodeSchoolPortalApi;
         this.commonApi = commonApi;
         this.httpManager = httpManager;
         // Fields are assigned before setPresenter, so the view can reach the APIs from it.
@@ -91,7 +91,7 @@ public class UCHomePresenter implements UCHomeContract.Presenter {
     @Override
     public void getHomeBanner(int bannerType) {
         // Banner, news tab and unread count use the no-encode portal API.
-        httpManager.request(noEncodeShSchoolPortalApi.getBanner(bannerType), compositeDisposable, view, new CallBackListener<List<BannerInfo>>() {
+        httpManager.request(noEncodeSchoolPortalApi.getBanner(bannerType), compositeDisposable, view, new CallBackListener<List<BannerInfo>>() {
             @Override
             public void onError(String errMsg) {
                 view.loadBannerInfoErr(errMsg);
@@ -124,7 +124,7 @@ public class UCHomePresenter implements UCHomeContract.Presenter {
     public void getHomeServiceWithNoLogin() {
         // Same callback as the logged-in request, but sent through the no-encode API. Failures are
         // likewise ignored.
-        httpManager.request(noEncodeShSchoolPortalApi.getHomeServiceInfoWithNoLogin(), compositeDisposable, view, new CallBackListener<ArrayList<AppCenterItemInfo>>() {
+        httpManager.request(noEncodeSchoolPortalApi.getHomeServiceInfoWithNoLogin(), compositeDisposable, view, new CallBackListener<ArrayList<AppCenterItemInfo>>() {
             @Override
             public void onError(String errMsg) {
             }
@@ -139,7 +139,7 @@ public class UCHomePresenter implements UCHomeContract.Presenter {
     @Override
     public void getNewsTab() {
         // The fixed argument is sent unchanged on every call.
-        httpManager.request(noEncodeShSchoolPortalApi.getNewsTab("WYNn2rNOtkuMGGlPrFSaMB0rQoBUmssS"), compositeDisposable, view, new CallBackListener<List<NewsTabInfo>>() {
+        httpManager.request(noEncodeSchoolPortalApi.getNewsTab("WYNn2rNOtkuMGGlPrFSaMB0rQoBUmssS"), compositeDisposable, view, new CallBackListener<List<NewsTabInfo>>() {
             @Override
             public void onError(String errMsg) {
                 view.getNewsTabErr(errMsg);
@@ -154,7 +154,7 @@ public class UCHomePresenter implements UCHomeContract.Presenter {
 
     @Override
     public void getUnreadCount(String studentId) {
-        httpManager.request(noEncodeShSchoolPortalApi.getUnReadCount(studentId), compositeDisposable, view, new CallBackListener<String>() {
+        httpManager.request(noEncodeSchoolPortalApi.getUnReadCount(studentId), compositeDisposable, view, new CallBackListener<String>() {
             @Override
             public void onError(String errMsg) {
                 // Failures are only logged, so the unread count shown is not changed.
