@@ -60,7 +60,7 @@ public class ConfessionFragment extends BaseListFragment<ConfessionPresenter, Ex
      * 1 lets the back button finish the activity; 0 is set when a load returns an empty list, so
      * back then only refreshes the adapter and resets to 1, and a second press finishes.
      */
-    public int LIST_STATE_SIZE = 1;
+    public int listState = 1;
     /**
      * 滑动达到一定高度,更换TITLE样式的基准高度
      */
@@ -69,7 +69,7 @@ public class ConfessionFragment extends BaseListFragment<ConfessionPresenter, Ex
     /**
      * RecyclerView的整体滑动距离.
      */
-    public int overallXScroll = 0;
+    public int overallYScroll = 0;
 
     @Override
     public boolean immersionEnabled() {
@@ -188,18 +188,18 @@ public class ConfessionFragment extends BaseListFragment<ConfessionPresenter, Ex
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // dy accumulates into a running offset. With baseHeight 450, an offset of 225
                 // gives alpha 225 / 450 * 255 = 127.5, which the cast truncates to 127.
-                overallXScroll = overallXScroll + dy;
+                overallYScroll = overallYScroll + dy;
                 // Past baseHeight the title and the bar are fully opaque, also after a fast fling
                 // that skips the middle branch.
-                if (overallXScroll > baseHeight) {
+                if (overallYScroll > baseHeight) {
                     mTitle.setVisibility(View.VISIBLE);
                     mTitle.setTextColor(Color.argb(255, 0, 158, 237));
                     confession_toolbar_bg.setBackgroundColor(Color.argb(255, 255, 255, 255));
-                } else if (overallXScroll <= 0) {
+                } else if (overallYScroll <= 0) {
                     confession_toolbar_bg.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     mTitle.setVisibility(View.GONE);
                 } else {
-                    float alpha = (float) overallXScroll / (float) baseHeight * 255;
+                    float alpha = (float) overallYScroll / (float) baseHeight * 255;
                     // 设置标题字体颜色透明度渐变
                     mTitle.setTextColor(Color.argb((int) alpha, 0, 158, 237));
                     // 设置ToolBar背景颜色渐变白色
@@ -305,7 +305,7 @@ public class ConfessionFragment extends BaseListFragment<ConfessionPresenter, Ex
         loadSuccess(info);
         // getItemList() must not be null, or this throws.
         if (info.getItemList().size() == 0) {
-            LIST_STATE_SIZE = 0;
+            listState = 0;
         }
         Log.d("datalist", info.getItemList().size() + "");
     }
@@ -316,10 +316,10 @@ public class ConfessionFragment extends BaseListFragment<ConfessionPresenter, Ex
         if (id == R.id.fab) {
             startActivity(new Intent(getActivity(), ReleaseConfessionActivity.class));
         } else if (id == R.id.iv_back) {
-            if (LIST_STATE_SIZE == 0) {
+            if (listState == 0) {
                 adapter.notifyDataSetChanged();
-                LIST_STATE_SIZE = 1;
-            } else if (LIST_STATE_SIZE == 1) {
+                listState = 1;
+            } else if (listState == 1) {
                 getActivity().finish();
             }
         }
