@@ -93,7 +93,7 @@ public class DirectoriesActivity extends DirectoriesFun implements
 		case 2:
 			// The row position is mapped to a data position before lookup, and a null entry is
 			// ignored.
-			Contact contact = (Contact) adapter.getDisplayItems().get(
+			Contact contact = adapter.getDisplayItems().get(
 					adapter.getDataPosition(position));
 			if (contact == null) {
 				return;
