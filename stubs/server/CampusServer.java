@@ -207,24 +207,14 @@ public class CampusServer {
                 reply = user == null ? notLogin() : vote(name, user, params);
                 break;
             case "eatery_getOrderDetail.html":
-                JsonObject order = null;
-                for (JsonElement element : seed.getAsJsonArray("orders")) {
-                    JsonObject o = element.getAsJsonObject();
-                    if (user != null && o.get("orderId").getAsString().equals(params.get("orderid"))
-                            && o.get("owner").getAsString().equals(user.get("userId").getAsString())) {
-                        order = o;
-                    }
-                }
-                reply = user == null ? notLogin() : order == null ? error("500", "订单不存在") : ok(order);
+                JsonObject order = find("orders", "orderId", params.get("orderid"));
+                reply = user == null ? notLogin()
+                        : order == null || !order.get("owner").getAsString().equals(user.get("userId").getAsString())
+                        ? error("500", "订单不存在") : ok(order);
                 break;
             case "eatery_getFoodList.html":
-                JsonArray foods = new JsonArray();
-                for (JsonElement element : seed.getAsJsonArray("canteens")) {
-                    if (element.getAsJsonObject().get("canteenId").getAsString().equals(params.get("canteenId"))) {
-                        foods = element.getAsJsonObject().getAsJsonArray("foods");
-                    }
-                }
-                reply = ok(foods);
+                JsonObject canteen = find("canteens", "canteenId", params.get("canteenId"));
+                reply = ok(canteen == null ? new JsonArray() : canteen.getAsJsonArray("foods"));
                 break;
             case "profile":
                 reply = profiles(params.get("uid"));
@@ -435,16 +425,12 @@ public class CampusServer {
     /** A department's sub-departments (with head counts) and its own people. */
     private JsonObject directory(String departmentId) {
         JsonArray departments = new JsonArray();
-        for (JsonElement element : seed.getAsJsonArray("departments")) {
-            if (element.getAsJsonObject().get("parentId").getAsString().equals(departmentId)) {
-                departments.add(department(element.getAsJsonObject().get("id").getAsString()));
-            }
+        for (JsonElement element : filter("departments", "parentId", departmentId)) {
+            departments.add(department(element.getAsJsonObject().get("id").getAsString()));
         }
         JsonArray contacts = new JsonArray();
-        for (JsonElement element : seed.getAsJsonArray("staff")) {
-            if (element.getAsJsonObject().get("departmentId").getAsString().equals(departmentId)) {
-                contacts.add(contact(element.getAsJsonObject()));
-            }
+        for (JsonElement element : filter("staff", "departmentId", departmentId)) {
+            contacts.add(contact(element.getAsJsonObject()));
         }
         JsonObject reply = new JsonObject();
         reply.add("departments", departments);
@@ -463,12 +449,7 @@ public class CampusServer {
     }
 
     private JsonObject seedDepartment(String id) {
-        for (JsonElement element : seed.getAsJsonArray("departments")) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return find("departments", "id", id);
     }
 
     private int headCount(String departmentId) {
@@ -481,12 +462,7 @@ public class CampusServer {
     }
 
     private JsonObject staff(String userId) {
-        for (JsonElement element : seed.getAsJsonArray("staff")) {
-            if (element.getAsJsonObject().get("userId").getAsString().equals(userId)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return find("staff", "userId", userId);
     }
 
     /** The address book as XML: one <user> per person (id, name, pinyin, short number, department, mobiles, mail). */
@@ -726,12 +702,7 @@ public class CampusServer {
 
     /** The vote calls: options with the user's choice, counts, casting a vote, publishing, records. */
     private Object vote(String call, JsonObject user, Map<String, String> params) {
-        JsonObject vote = null;
-        for (JsonElement element : seed.getAsJsonArray("votes")) {
-            if (element.getAsJsonObject().get("voteId").getAsString().equals(params.get("voteId"))) {
-                vote = element.getAsJsonObject();
-            }
-        }
+        JsonObject vote = find("votes", "voteId", params.get("voteId"));
         if (vote == null) {
             return error("500", "投票不存在");
         }
@@ -831,12 +802,8 @@ public class CampusServer {
     }
 
     private String userName(String userId) {
-        for (JsonElement element : seed.getAsJsonArray("users")) {
-            if (element.getAsJsonObject().get("userId").getAsString().equals(userId)) {
-                return element.getAsJsonObject().get("userName").getAsString();
-            }
-        }
-        return userId;
+        JsonObject known = find("users", "userId", userId);
+        return known == null ? userId : known.get("userName").getAsString();
     }
 
     /** Chat profiles of the known users among the comma-separated ids. */
@@ -929,6 +896,12 @@ public class CampusServer {
             }
         }
         return result;
+    }
+
+    /** The first item of the list whose key has the value, or null. */
+    private JsonObject find(String list, String key, String value) {
+        JsonArray found = filter(list, key, value);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
     /** Page "start" (from 1) of "size" items; overed when no later page exists. */
