@@ -282,19 +282,11 @@ public class MyReceiver extends BroadcastReceiver {
 	 * 打开应用中心
 	 */
 	public void openAppCenter() {
-		// A type of "oa" or "jw" picks that module's page. Any other type falls back to the portal
-		// page.
+		// Every app type ("oa", "jw" or the portal) opens the one home screen.
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("appType", AppUtil.getAppType(context));
 		map.put("fromPage", "PushReceiver");
-			
-		if(AppUtil.getAppType(context).equals("oa")) {
-			startPage(HomeActivity.class, map);
-		} else if(AppUtil.getAppType(context).equals("jw")) {
-			startPage(HomeActivity.class, map);
-		} else {
-			startPage(HomeActivity.class, map);
-		}
+		startPage(HomeActivity.class, map);
 	}
 	
 	/**
@@ -304,14 +296,7 @@ public class MyReceiver extends BroadcastReceiver {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("appType", AppUtil.getAppType(context));
 		map.put("fromPage", "PushReceiver");
-		
-		if(AppUtil.getAppType(context).equals("oa")) {
-			startPage(LoginActivity.class, map);
-		} else if(AppUtil.getAppType(context).equals("jw")) {
-			startPage(LoginActivity.class, map);
-		} else {
-			startPage(LoginActivity.class, map);
-		}
+		startPage(LoginActivity.class, map);
 	}
 	
 	
@@ -379,7 +364,7 @@ public class MyReceiver extends BroadcastReceiver {
 	 */
 	private void handleUnreadNotification(String pushType, int notificationId) {
 		// The system notification and the saved record are cleared only when the matching list
-		// page is open. For 302 on LogicActivity, only the refresh broadcast is sent and the
+		// page is open. For 302 on the home screen, only the refresh broadcast is sent and the
 		// notification stays.
 		if(pushType != null && !"".equals(pushType)) {
 			Intent intent;
@@ -413,7 +398,7 @@ public class MyReceiver extends BroadcastReceiver {
 	 * 发送刷新掌政广播
 	 */
 	private void sendMhRefreshBroadcast() {
-		// The refresh broadcast is sent only while LogicActivity is the current page.
+		// The refresh broadcast is sent only while the home screen is the current page.
 		if(currentPage.equals(HomeActivity.class.getName())) {
 			Intent intent = new Intent("com.belsario.business.mh");
 			context.sendBroadcast(intent);
