@@ -186,22 +186,21 @@ public class AtyLabelEdit extends AppBaseActivity implements View.OnClickListene
 
 						if (labelNames.size() == colorList.size()
 								&& catagoryName != null && colorName != null) {
-							// The names are joined with commas as they are, "工作,学习"; the colours'
-							// List.toString "[FF3220, 43A047]" loses its brackets and spaces.
-							String catagoryNames = catagoryName;
+							// The names are already joined with commas as they are, "工作,学习"; the
+							// colours' List.toString "[FF3220, 43A047]" loses its brackets and spaces.
 							String colorNames = colorName.replace("[", "")
 									.replace("]", "").replace(" ", "");
 
 							// A null name or colour prints as "null". The request is blocked only
 							// when both strings contain it.
-							if (catagoryNames.contains("null")
+							if (catagoryName.contains("null")
 									&& colorNames.contains("null")) {
 								Toast.makeText(
 										AtyLabelEdit.this,
 										"增加标签失败，格式不正确！",
 										Toast.LENGTH_LONG).show();
 							} else {
-								sumbit(catagoryNames,colorNames);
+								sumbit(catagoryName,colorNames);
 							}
 						}
 
